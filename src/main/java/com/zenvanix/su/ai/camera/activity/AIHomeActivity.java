@@ -1,0 +1,284 @@
+package com.zenvanix.su.ai.camera.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.zenvanix.su.ai.camera.AICamera;
+import com.zenvanix.su.ai.camera.R;
+import com.zenvanix.su.ai.camera.base.viewholder.AIHomeViewHolder;
+import com.ryan.rv_gallery.GalleryRecyclerView;
+
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppActivity;
+import unnamed.DisplayUtil;
+import unnamed.GalleryLog;
+import unnamed.JsonConverter;
+import unnamed.JsonNullValue;
+import unnamed.MultiTypeAdapter;
+import unnamed.PermissionCompat;
+import unnamed.Record;
+import unnamed.ResColors;
+import unnamed.ScrollManager;
+import unnamed.ViewHolderType;
+
+/**
+ * Home screen: a horizontal gallery of saved records plus three buttons that open screens only
+ * once permissions are granted.
+ */
+public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.a {
+
+    public ImageView imageBack;
+    public GalleryRecyclerView recyclerView;
+
+    public List<Record> items = null;
+
+    /**
+     * All of the permissions we would like
+     */
+    public int requestCode = 10;
+    public String[] permissions = {
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO,
+    };
+
+    /**
+     * The permissions that need to request
+     */
+    public List<String> deniedPermissions = new ArrayList<>();
+    /**
+     * Flag var for request permission
+     */
+    public int pendingViewId = 0;
+    /**
+     * Zero means no target is waiting for a permission result.
+     */
+    public int extraCode = 7790811;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_ai_home_layout;
+    }
+
+    /**
+     * This call runs before any click, so pendingViewId is 0 and a later permission result opens
+     * nothing.
+     */
+    @Override
+    public final void setupViews() {
+        imageBack.setVisibility(View.GONE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        checkAndRequestPermissions();
+    }
+
+    /**
+     * Sets needsReload so that onRestart refreshes the gallery when the user comes back. Unknown
+     * ids open nothing.
+     */
+    private void openTarget(int viewId) {
+        needsReload = true;
+        switch (viewId) {
+            case R.id.imagePhoto:
+                startActivity(new Intent(AIHomeActivity.this, AIMakeImageActivity.class));
+                break;
+            case R.id.buttonPhotoVideo:
+                startActivity(new Intent(AIHomeActivity.this, AIPhotoAndVideoActivity.class));
+                break;
+            case R.id.imageVideo:
+                startActivity(new Intent(AIHomeActivity.this, AIMakeVideoActivity.class));
+                break;
+        }
+    }
+
+    /**
+     * The id is kept so onRequestPermissionsResult can open the target after the user answers the
+     * prompt.
+     */
+    public void onViewClicked(View view) {
+        pendingViewId = view.getId();
+        if (checkAndRequestPermissions()) {
+            if (pendingViewId != 0) {
+                openTarget(pendingViewId);
+            }
+        }
+    }
+
+    @Override
+    public final void initAdapter() {
+    }
+
+    /**
+     * Reloads the records and passes them to the history screen as JSON, along with the tapped
+     * position. A null list is sent as a JSON null.
+     */
+    @Override
+    public final void c(int position) {
+        this.items = AICamera.getDataManager().queryAll();
+        Intent intent = new Intent(this, AIMakeHistoryActivity.class);
+        JsonConverter converter = new JsonConverter();
+        List<Record> items = this.items;
+        String json;
+        if (items == null) {
+            StringWriter writer = new StringWriter();
+            converter.writeTree(JsonNullValue.INSTANCE, writer);
+            json = writer.toString();
+        } else {
+            StringWriter writer = new StringWriter();
+            converter.writeObject(items, items.getClass(), writer);
+            json = writer.toString();
+        }
+        startActivity(intent.putExtra("AI_CAMERA_IMAGE_DATA", json).putExtra("AI_CAMERA_IMAGE_POINT", position));
+    }
+
+    /**
+     * The adapter is replaced on every call. Gallery settings are applied only when there is at
+     * least one record.
+     */
+    private void refreshGallery() {
+        items = AICamera.getDataManager().queryAll();
+        /* Set recycler-view adapter */
+        recyclerView.setAdapter(new MultiTypeAdapter<>(items, new ViewHolderType(AIHomeViewHolder.class)));
+        /* Set recycler-view Settings */
+        if (items != null) {
+            if (items.size() > 0) {
+                GalleryRecyclerView gallery = recyclerView;
+                gallery.O = 9000;
+                gallery.U.a = 0;
+                gallery.U.b = 50;
+                gallery.S.b = 0.1F;
+                gallery.S.a = 0;
+                if (gallery.U != null) {
+                    gallery.U.e = this;
+                }
+                gallery.P = false;
+                gallery.Q = 2000;
+                // Start at the last item, clamped to the adapter range
+                int initPosition = items.size();
+                if (initPosition >= gallery.getAdapter().a()) {
+                    initPosition = gallery.getAdapter().a() - 1;
+                } else if (initPosition < 0) {
+                    initPosition = 0;
+                }
+                gallery.R = initPosition;
+                if (gallery.getAdapter().a() > 0) {
+                    gallery.d(0);
+                    ScrollManager scrollManager = gallery.T;
+                    // Both axes receive the same offset, converted from dp to pixels.
+                    scrollManager.consumeX += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().b + scrollManager.recyclerView.getDecoration().a * 2);
+                    scrollManager.consumeY += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().b + scrollManager.recyclerView.getDecoration().a * 2);
+                    GalleryLog.d("MainActivity_TAG", "ScrollManager updateConsume mConsumeX=" + scrollManager.consumeX);
+                    gallery.j();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public boolean needsReload;
+
+    /**
+     * Clears the flag first so the refresh runs once per return from an opened screen.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (needsReload) {
+            // Reload the gallery data
+            needsReload = false;
+            refreshGallery();
+        }
+    }
+
+    /**
+     * Runs on every start, so the gallery reloads from the database each time the screen becomes
+     * visible.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        refreshGallery();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Back sends the user to the home screen instead of finishing this activity.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            startActivity(intent);
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+
+    }
+
+
+    /**
+     * Returns true if all permissions have been granted, otherwise requests permissions that have not been granted.
+     */
+    private boolean checkAndRequestPermissions() {
+        // Rebuilt on each call. If any permission is missing the whole list is requested, not just
+        // the missing ones, and false is returned while the prompt is open.
+        deniedPermissions.clear();
+        for (String permission : permissions) {
+            if (ResColors.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                deniedPermissions.add(permission);
+            }
+        }
+        if (deniedPermissions.size() > 0) {
+            PermissionCompat.requestPermissions(this, permissions, requestCode);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A single denied result shows the permission tip. Otherwise the pending target, if any, is
+     * opened.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean isGranted = false;
+        if (this.requestCode == requestCode) {
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_DENIED) {
+                    isGranted = true;
+                    break;
+                }
+            }
+        }
+        if (isGranted) {
+            showShortToast(getResources().getString(R.string.foundPermissionTips));
+        } else {
+            if (pendingViewId != 0) {
+                openTarget(pendingViewId);
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Process-wide event bus that delivers posted objects to methods annotated with Subscribe. State
+ * is indexed three ways: by subscriber class, by subscriber instance and by event type.
+ */
+public class EventBus
+{
+    /**
+     * Volatile is needed for the double-checked locking in getInstance, so other threads never see
+     * a partly built instance.
+     */
+    public volatile static EventBus instance = null;
+
+    public final EventStream<Object> subject = new SerializedStream<>(PublishStream.create());
+    /**
+     * Keyed by the subscriber's class rather than the instance, so all instances of one class
+     * share a single list.
+     */
+    public Map<Class, List<Disposable>> disposablesByClass = new HashMap<>();
+    public Map<Object, List<Class>> eventTypesByTarget = new HashMap<>();
+    public Map<Class, List<Subscription>> subscriptionsByType = new HashMap<>();
+
+    public static EventBus getInstance()
+    {
+        if (instance == null)
+        {
+            synchronized (EventBus.class)
+            {
+                if (instance == null)
+                {
+                    instance = new EventBus();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Priority -1, the annotation default, reads objects of the event type straight from the
+     * stream. Any other priority reads only Event wrappers that pass EventCodeFilter, then unwraps
+     * them with PayloadExtractor.
+     */
+    private void subscribe(final Subscription newSubscription)
+    {
+        Flowable publisher;
+        int priority = newSubscription.priority;
+
+        if (priority == -1) {
+            publisher = subject
+                    .toFlowable(BackpressureStrategy.c)
+                    .b(newSubscription.eventType);
+        } else {
+            Class<?> eventType = newSubscription.eventType;
+            publisher = subject
+                    .toFlowable(BackpressureStrategy.c)
+                    .b(Event.class)
+                    .a(new EventCodeFilter(priority, eventType))
+                    .a(new PayloadExtractor())
+                    .a(eventType);
+        }
+
+        // A new ThreadMode constant needs a case here, or subscribe throws.
+        Scheduler scheduler = null;
+        switch (newSubscription.threadMode)
+        {
+            case CURRENT_THREAD:
+                scheduler = SchedulerProvider.currentThread();
+                break;
+            case MAIN:
+                scheduler = AndroidSchedulers.a();
+                break;
+            case NEW_THREAD:
+                scheduler = SchedulerProvider.newThread();
+                break;
+            default:
+                throw new IllegalStateException("Unknown thread mode: " + newSubscription.threadMode);
+        }
+        Disposable disposable = publisher
+                .a(scheduler)
+                .a(new Subscriber(newSubscription));
+
+        Class targetType = newSubscription.subscriber.getClass();
+
+        List<Disposable> disposables = disposablesByClass.get(targetType);
+        if (disposables == null)
+        {
+            disposables = new ArrayList<>();
+            disposablesByClass.put(targetType, disposables);
+        }
+        if (!disposables.contains(disposable))
+        {
+            disposables.add(disposable);
+        }
+    }
+
+    /**
+     * Appends to the list for this event type and skips entries already equal to one in the list.
+     */
+    private void addSubscription(Class type, Subscription newSubscription)
+    {
+        List<Subscription> subscriptions = subscriptionsByType.get(type);
+        if (subscriptions == null)
+        {
+            subscriptions = new ArrayList<>();
+            subscriptionsByType.put(type, subscriptions);
+        }
+        if (!subscriptions.contains(newSubscription))
+        {
+            subscriptions.add(newSubscription);
+        }
+    }
+
+    /**
+     * Records which event types an instance registered, so unregister knows which lists to clean.
+     */
+    private void addSubscriberType(Object subscriber, Class type)
+    {
+        List<Class> eventTypes = eventTypesByTarget.get(subscriber);
+        if (eventTypes == null)
+        {
+            eventTypes = new ArrayList<>();
+            eventTypesByTarget.put(subscriber, eventTypes);
+        }
+        if (!eventTypes.contains(type))
+        {
+            eventTypes.add(type);
+        }
+    }
+
+    /**
+     * Stream callback for one subscription. Each event is checked again against
+     * subscriptionsByType, so a handler stops running once unregister removes its entry, even if
+     * its stream still emits.
+     */
+    public final class Subscriber implements ResultCallback<Object>
+    {
+        public final Subscription subscription;
+
+        public Subscriber(Subscription subscription)
+        {
+            this.subscription = subscription;
+        }
+
+        @Override
+        public final void onResult(Object eventObject)
+        {
+            // Looked up by the event's exact runtime class, so an event whose class is a subclass
+            // of the parameter type finds no list.
+            List<Subscription> subscriptions = subscriptionsByType.get(eventObject.getClass());
+            if (subscriptions != null && subscriptions.size() > 0)
+            {
+                for (Subscription subscription : subscriptions)
+                {
+                    if (subscription.method.getAnnotation(Subscribe.class).priority() == this.subscription.priority
+                            && this.subscription.subscriber.equals(subscription.subscriber)
+                            && this.subscription.method.equals(subscription.method))
+                    {
+                        try
+                        {
+                            Class[] params = subscription.method.getParameterTypes();
+                            // Handlers with more than one parameter are never invoked; register
+                            // skips them too.
+                            if (params != null && params.length == 1)
+                            {
+                                subscription.method.invoke(subscription.subscriber, eventObject);
+                            }
+                            else if (params == null || params.length == 0)
+                            {
+                                subscription.method.invoke(subscription.subscriber);
+                            }
+                        }
+                        catch (IllegalAccessException e)
+                        {
+                            e.printStackTrace();
+                        }
+                        catch (InvocationTargetException e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Wrapper for coded events, consumed only by subscriptions whose priority is not -1.
+     */
+    public class Event
+    {
+        public int code;
+
+        public Object payload;
+    }
+
+    /**
+     * Scans declared methods only, so inherited handlers are not registered. A method with no
+     * parameters is bound to EmptyEvent. A method with two or more parameters is skipped.
+     */
+    public final void register(Object subscriber)
+    {
+        Method[] methods = ((Class) subscriber.getClass()).getDeclaredMethods();
+        for (Method method : methods)
+        {
+            if (method.isAnnotationPresent(Subscribe.class))
+            {
+                Class[] param = method.getParameterTypes();
+                Class type;
+                Subscription subscription;
+                if (param != null && param.length == 1)
+                {
+                    type = param[0];
+                    addSubscriberType(subscriber, type);
+                    Subscribe annotation = method.getAnnotation(Subscribe.class);
+                    subscription = new Subscription(subscriber, method, type,
+                            annotation.priority(), annotation.threadMode());
+                }
+                else
+                {
+                    if (param != null && param.length != 0)
+                    {
+                        continue;
+                    }
+                    type = EmptyEvent.class;
+                    addSubscriberType(subscriber, EmptyEvent.class);
+                    Subscribe annotation = method.getAnnotation(Subscribe.class);
+                    subscription = new Subscription(subscriber, method, EmptyEvent.class,
+                            annotation.priority(), annotation.threadMode());
+                }
+                addSubscription(type, subscription);
+                subscribe(subscription);
+            }
+        }
+    }
+
+    /**
+     * Does nothing for an object that was never registered. Disposes every live disposable stored
+     * for the subscriber's class.
+     */
+    public final void unregister(Object subscriber)
+    {
+        List<Class> targetEventTypes = eventTypesByTarget.get(subscriber);
+        if (targetEventTypes != null)
+        {
+            for (Class eventType : targetEventTypes)
+            {
+                List<Disposable> disposables = disposablesByClass.get(subscriber.getClass());
+                if (disposables != null)
+                {
+                    for (Iterator<Disposable> iterator = disposables.iterator(); iterator.hasNext(); )
+                    {
+                        Disposable disposable = iterator.next();
+                        if (disposable != null && !disposable.isDisposed())
+                        {
+                            disposable.a();
+                            iterator.remove();
+                        }
+                    }
+                }
+                List<Subscription> subscriptions = subscriptionsByType.get(eventType);
+                if (subscriptions != null)
+                {
+                    for (Iterator<Subscription> iterator = subscriptions.iterator(); iterator.hasNext(); )
+                       if (iterator.next().subscriber.equals(subscriber))
+                       {
+                           iterator.remove();
+                       }
+                }
+            }
+            eventTypesByTarget.remove(subscriber);
+        }
+    }
+
+    public synchronized final boolean isRegistered(Object subscriber)
+    {
+        // True only if register found at least one annotated method with zero or one parameter.
+        boolean isRegistered = eventTypesByTarget.containsKey(subscriber);
+        return isRegistered;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface; it declares no methods, so implementing it adds no behaviour.
+ */
+public interface Tagged
+{
+}
