@@ -8,6 +8,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
 /**
  * Process-wide event bus that delivers posted objects to methods annotated with Subscribe. State
  * is indexed three ways: by subscriber class, by subscriber instance and by event type.
@@ -20,7 +29,7 @@ public class EventBus
      */
     public volatile static EventBus instance = null;
 
-    public final EventStream<Object> subject = new SerializedStream<>(PublishStream.create());
+    public final Subject<Object> subject = PublishSubject.create().toSerialized();
     /**
      * Keyed by the subscriber's class rather than the instance, so all instances of one class
      * share a single list.
@@ -56,16 +65,16 @@ public class EventBus
 
         if (priority == -1) {
             publisher = subject
-                    .toFlowable(BackpressureStrategy.c)
-                    .b(newSubscription.eventType);
+                    .toFlowable(BackpressureStrategy.BUFFER)
+                    .ofType(newSubscription.eventType);
         } else {
             Class<?> eventType = newSubscription.eventType;
             publisher = subject
-                    .toFlowable(BackpressureStrategy.c)
-                    .b(Event.class)
-                    .a(new EventCodeFilter(priority, eventType))
-                    .a(new PayloadExtractor())
-                    .a(eventType);
+                    .toFlowable(BackpressureStrategy.BUFFER)
+                    .ofType(Event.class)
+                    .filter(new EventCodeFilter(priority, eventType))
+                    .map(new PayloadExtractor())
+                    .cast(eventType);
         }
 
         // A new ThreadMode constant needs a case here, or subscribe throws.
@@ -73,20 +82,20 @@ public class EventBus
         switch (newSubscription.threadMode)
         {
             case CURRENT_THREAD:
-                scheduler = SchedulerProvider.currentThread();
+                scheduler = Schedulers.trampoline();
                 break;
             case MAIN:
-                scheduler = AndroidSchedulers.a();
+                scheduler = AndroidSchedulers.mainThread();
                 break;
             case NEW_THREAD:
-                scheduler = SchedulerProvider.newThread();
+                scheduler = Schedulers.newThread();
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + newSubscription.threadMode);
         }
         Disposable disposable = publisher
-                .a(scheduler)
-                .a(new Subscriber(newSubscription));
+                .observeOn(scheduler)
+                .subscribe(new Subscriber(newSubscription));
 
         Class targetType = newSubscription.subscriber.getClass();
 
@@ -141,7 +150,7 @@ public class EventBus
      * subscriptionsByType, so a handler stops running once unregister removes its entry, even if
      * its stream still emits.
      */
-    public final class Subscriber implements ResultCallback<Object>
+    public final class Subscriber implements Consumer<Object>
     {
         public final Subscription subscription;
 
@@ -151,7 +160,7 @@ public class EventBus
         }
 
         @Override
-        public final void onResult(Object eventObject)
+        public final void accept(Object eventObject)
         {
             // Looked up by the event's exact runtime class, so an event whose class is a subclass
             // of the parameter type finds no list.
@@ -261,7 +270,7 @@ public class EventBus
                         Disposable disposable = iterator.next();
                         if (disposable != null && !disposable.isDisposed())
                         {
-                            disposable.a();
+                            disposable.dispose();
                             iterator.remove();
                         }
                     }

@@ -38,6 +38,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableTimeInterval;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Description:通用工具类（内部使用）.
  */
@@ -189,7 +197,7 @@ public final class MediaUtils {
             soundId = soundPool.load(context, R.raw.na, 1);
         }
         //延迟20毫秒播放
-        new Handler().postDelayed(new PlaySoundTask(enableVoice), 20L);
+        new Handler().postDelayed(new SoundPlayer(enableVoice), 20L);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -217,21 +225,21 @@ public final class MediaUtils {
     }
 
     public static <T> void subscribeAsync(BackgroundTask subscribe) {
-        ObservableStream source = ObservableStream.create(new TaskOnSubscribe(subscribe));
+        Observable source = Observable.create(new TaskOnSubscribe(subscribe));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        WorkScheduler timerScheduler = WorkSchedulers.timerScheduler();
-        ArgumentChecks.requireNonNull(unit, "unit is null");
-        ArgumentChecks.requireNonNull(timerScheduler, "scheduler is null");
-        // The task is subscribed on WorkSchedulers.backgroundScheduler() and observed on
-        // MainThreadSchedulers.mainThread(); TaskObserver gets the results.
-        ObservableStream subscribed = AssemblyHooks.onAssembly(new TimedObservable(source, unit, timerScheduler))
-                .subscribeOn(WorkSchedulers.backgroundScheduler());
-        WorkScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        int bufferSize = StreamConfig.bufferSize();
-        ArgumentChecks.requireNonNull(mainScheduler, "scheduler is null");
+        Scheduler timerScheduler = Schedulers.computation();
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(timerScheduler, "scheduler is null");
+        // The task is subscribed on Schedulers.io() and observed on
+        // AndroidSchedulers.mainThread(); TaskObserver gets the results.
+        Observable subscribed = RxJavaPlugins.onAssembly(new ObservableTimeInterval(source, unit, timerScheduler))
+                .subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(mainScheduler, "scheduler is null");
         // The buffer size must be positive.
-        ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-        AssemblyHooks.onAssembly(new ObserveOnObservable(subscribed, mainScheduler, bufferSize))
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, mainScheduler, false, bufferSize))
                 .subscribe(new TaskObserver(subscribe));
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.observers.DisposableObserver;
+
 /**
  * Writes each received value into the Property until disposed. Errors and completion only query
  * disposal.
  */
-public final class PropertySubscriber<T> extends Observer<T> {
+public final class PropertySubscriber<T> extends DisposableObserver<T> {
     public final Property property;
 
     public PropertySubscriber(Property property) {
@@ -12,19 +14,19 @@ public final class PropertySubscriber<T> extends Observer<T> {
     }
 
     @Override
-    public final void a_(T value) {
+    public final void onNext(T value) {
         if (!isDisposed()) {
             property.setValue(value);
         }
     }
 
     @Override
-    public final void a(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         isDisposed();
     }
 
     @Override
-    public final void t_() {
+    public final void onComplete() {
         isDisposed();
     }
 }

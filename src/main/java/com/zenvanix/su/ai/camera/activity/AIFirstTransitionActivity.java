@@ -8,17 +8,17 @@ import com.zenvanix.su.ai.camera.R;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AndroidSchedulers;
 import unnamed.AppActivity;
-import unnamed.Disposable;
 import unnamed.LoadingDoneRunnable;
 import unnamed.LoadingShowRunnable;
-import unnamed.Observer;
-import unnamed.Preconditions;
-import unnamed.RxObservables;
-import unnamed.Scheduler;
-import unnamed.SchedulerProvider;
-import unnamed.TimerObservable;
 
 public class AIFirstTransitionActivity extends AppActivity {
 	public TextView tipText;
@@ -55,11 +55,11 @@ public class AIFirstTransitionActivity extends AppActivity {
 	private void start() {
 		// One-shot 2 second timer
 		TimeUnit unit = TimeUnit.SECONDS;
-		Scheduler scheduler = SchedulerProvider.computation();
-		Preconditions.requireNonNull(unit, "unit is null");
-		Preconditions.requireNonNull(scheduler, "scheduler is null");
-		RxObservables.onAssembly(new TimerObservable(Math.max(2L, 0L), unit, scheduler))
-				.observeOn(SchedulerProvider.io())
+		Scheduler scheduler = Schedulers.computation();
+		ObjectHelper.requireNonNull(unit, "unit is null");
+		ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+		RxJavaPlugins.onAssembly(new ObservableTimer(Math.max(2L, 0L), unit, scheduler))
+				.observeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new CountdownObserver());
 
@@ -80,7 +80,7 @@ public class AIFirstTransitionActivity extends AppActivity {
 	public final class CountdownObserver implements Observer {
 		@Override
 		public final void onSubscribe(Disposable d) {
-			runOnUiThread(new LoadingShowRunnable(this));
+			runOnUiThread(new LoadingShowRunnable(AIFirstTransitionActivity.this));
 		}
 
 		@Override
@@ -94,7 +94,7 @@ public class AIFirstTransitionActivity extends AppActivity {
 
 		@Override
 		public final void onComplete() {
-			runOnUiThread(new LoadingDoneRunnable(this));
+			runOnUiThread(new LoadingDoneRunnable(AIFirstTransitionActivity.this));
 		}
 	}
 

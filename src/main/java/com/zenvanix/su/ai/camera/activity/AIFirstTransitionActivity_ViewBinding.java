@@ -20,4 +20,8 @@ public class AIFirstTransitionActivity_ViewBinding implements Unbinder {
     target.tipText = ViewFinder.findRequiredViewAsType(source,  R.id.tipText, "field 'tipText'", TextView.class);
     target.progressBar = ViewFinder.findRequiredViewAsType(source,  R.id.progress_bar, "field 'rogress_bar'", ContentLoadingProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

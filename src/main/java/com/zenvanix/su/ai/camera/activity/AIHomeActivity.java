@@ -21,8 +21,8 @@ import java.util.List;
 import unnamed.AppActivity;
 import unnamed.DisplayUtil;
 import unnamed.GalleryLog;
-import unnamed.JsonConverter;
-import unnamed.JsonNullValue;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 import unnamed.MultiTypeAdapter;
 import unnamed.PermissionCompat;
 import unnamed.Record;
@@ -125,16 +125,16 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.a
     public final void c(int position) {
         this.items = AICamera.getDataManager().queryAll();
         Intent intent = new Intent(this, AIMakeHistoryActivity.class);
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         List<Record> items = this.items;
         String json;
         if (items == null) {
             StringWriter writer = new StringWriter();
-            converter.writeTree(JsonNullValue.INSTANCE, writer);
+            converter.toJson(JsonNull.INSTANCE, writer);
             json = writer.toString();
         } else {
             StringWriter writer = new StringWriter();
-            converter.writeObject(items, items.getClass(), writer);
+            converter.toJson(items, items.getClass(), writer);
             json = writer.toString();
         }
         startActivity(intent.putExtra("AI_CAMERA_IMAGE_DATA", json).putExtra("AI_CAMERA_IMAGE_POINT", position));

@@ -24,6 +24,11 @@ public class AIHomeActivity_ViewBinding implements Unbinder {
     ViewFinder.findRequiredView(source,  R.id.imageVideo, "method 'onViewClicked'").setOnClickListener(new MakeVideoClickListener(target));
   }
 
+  @Override
+  public void unbind() {
+    // No views or listeners are held by this binding, so there is nothing to release.
+  }
+
   /**
    * Attached to R.id.imagePhoto. It only forwards the click.
    */

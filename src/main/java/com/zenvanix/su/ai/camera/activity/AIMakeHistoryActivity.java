@@ -25,12 +25,11 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AppActivity;
-import unnamed.JsonConverter;
-import unnamed.JsonStreamReader;
+import com.google.gson.Gson;
 import unnamed.MultiTypeAdapter;
 import unnamed.Record;
 import unnamed.SnapScrollHelper;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ViewHolderType;
 
 /**
@@ -169,24 +168,20 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
         if (intent != null) {
             String video = intent.getStringExtra("AI_CAMERA_IMAGE_DATA");
             imagePoint = intent.getIntExtra("AI_CAMERA_IMAGE_POINT", 1);
-            JsonConverter converter = new JsonConverter();
-            Type listType = new HistoryListType().type;
+            Gson converter = new Gson();
+            Type listType = new HistoryListType().getType();
             Object result;
             if (video == null) {
                 result = null;
             } else {
                 StringReader stringReader = new StringReader(video);
-                JsonStreamReader jsonReader = new JsonStreamReader(stringReader);
-                // The reader uses the converter's leniency setting before parsing.
-                jsonReader.lenient = converter.lenient;
-                result = converter.readObject(jsonReader, listType);
-                JsonConverter.assertFullConsumption(result, jsonReader);
+                result = converter.fromJson(stringReader, listType);
             }
             items = (List<Record>) result;
         }
     }
 
-    public final class HistoryListType extends TypeReference<List<Record>> {
+    public final class HistoryListType extends TypeToken<List<Record>> {
     }
 
     /**

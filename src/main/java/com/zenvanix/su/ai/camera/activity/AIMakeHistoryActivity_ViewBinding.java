@@ -30,6 +30,11 @@ public class AIMakeHistoryActivity_ViewBinding implements Unbinder {
     target.textTitle = ViewFinder.findRequiredViewAsType(source,  R.id.text_title, "field 'textTitle'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    // No views or listeners are held by this binding, so there is nothing to release.
+  }
+
   /**
    * Forwards the click. onViewClicked finishes the activity for image_back.
    */

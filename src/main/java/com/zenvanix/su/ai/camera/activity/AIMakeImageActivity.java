@@ -22,6 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ActivityHolder;
 import unnamed.AppActivity;
 import unnamed.Callback;
@@ -31,15 +36,11 @@ import unnamed.ImageMakeErrorRunnable;
 import unnamed.ImageMakeFailRunnable;
 import unnamed.ImageMakeTask;
 import unnamed.ImageWheelListener;
-import unnamed.MediaGridAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.MediaUtils;
 import unnamed.PickerConfig;
 import unnamed.Record;
-import unnamed.RxObservable;
-import unnamed.SchedulerProvider;
 import unnamed.SelectPictureLauncher;
-import unnamed.StreamObserver;
-import unnamed.SubscriptionHandle;
 import unnamed.ViewHolderType;
 
 /**
@@ -56,7 +57,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
 
     public TextView textTitle;
 
-    public MediaGridAdapter<LocalMedia> adapter = null;
+    public MultiTypeAdapter<LocalMedia> adapter = null;
     public List<LocalMedia>             medias  = new ArrayList<>();
     public List<Bitmap> bitmaps = null;
 
@@ -75,7 +76,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
             medias.add(new LocalMedia());
         }
 
-        adapter = new MediaGridAdapter<>(medias, new ViewHolderType(AIImageOrVideoFactoryViewHolder.class), this);
+        adapter = new MultiTypeAdapter<>(medias, new ViewHolderType(AIImageOrVideoFactoryViewHolder.class), this);
         recyclerView.setLayoutManager(new GridLayoutManager(3));
         recyclerView.setAdapter(adapter);
 
@@ -163,7 +164,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
                 } else {
                     bitmaps = new ArrayList<>();
                 }
-                RxObservable.fromIterable(medias).subscribeOn(SchedulerProvider.background()).subscribe(new FrameLoadObserver());
+                Observable.fromIterable(medias).subscribeOn(Schedulers.io()).subscribe(new FrameLoadObserver());
                 break;
             case R.id.image_back:
                 finish();
@@ -187,9 +188,9 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
      * Decodes each picked picture on the background scheduler. get() blocks until Glide finishes,
      * so bitmaps are added in list order.
      */
-    public final class FrameLoadObserver implements StreamObserver {
+    public final class FrameLoadObserver implements Observer {
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
 
         }
 
@@ -220,22 +221,22 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
 
         @Override
         public final void onError(Throwable e) {
-            AIMakeImageActivity.this.runOnUiThread(new ImageMakeErrorRunnable(this));
+            AIMakeImageActivity.this.runOnUiThread(new ImageMakeErrorRunnable(AIMakeImageActivity.this));
         }
 
         @Override
         public final void onComplete() {
             // Runs after every picture has been handled. It encodes the collected bitmaps to a new
             // .gif path on a second background subscription.
-            ImageMakeTask task = new ImageMakeTask(AIMakeImageActivity.this, MediaUtils.createOutputPath(AIMakeImageActivity.this, ".gif"), bitmaps);
-            RxObservable.fromCallable(task).subscribeOn(SchedulerProvider.background()).subscribe(new GifExportObserver());
+            ImageMakeTask task = new ImageMakeTask(AIMakeImageActivity.this, MediaUtils.createOutputFile(AIMakeImageActivity.this, ".gif").getPath(), bitmaps);
+            Observable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new GifExportObserver());
         }
     }
 
-    public final class GifExportObserver implements StreamObserver {
+    public final class GifExportObserver implements Observer {
 
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
 
         }
 
@@ -243,18 +244,18 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
         public final void onNext(Object o) {
             String path = (String) o;
             new StringBuilder().append("最终文件路径 onNext  ").append(path);
-            AICamera.getInstance().addRecord(path);
+            AICamera.getDataManager().addRecord(path);
         }
 
         @Override
         public final void onError(Throwable e) {
             new StringBuilder().append("最终文件路径 onError  ").append(e.getMessage());
-            AIMakeImageActivity.this.runOnUiThread(new ImageMakeFailRunnable(this));
+            AIMakeImageActivity.this.runOnUiThread(new ImageMakeFailRunnable(AIMakeImageActivity.this));
         }
 
         @Override
         public final void onComplete() {
-            List<Record> listItem = AICamera.getInstance().getRecords();
+            List<Record> listItem = AICamera.getDataManager().queryAll();
             new StringBuilder().append("最终文件路径 onComplete  ").append("onComplete  ").append(listItem.size());
 
             // Reset to a single placeholder so the next selection starts from an empty grid.
@@ -265,7 +266,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
 
             // Observer callbacks run on the background scheduler, so UI work is posted to the main
             // thread.
-            AIMakeImageActivity.this.runOnUiThread(new ImageMakeCompleteRunnable(this));
+            AIMakeImageActivity.this.runOnUiThread(new ImageMakeCompleteRunnable(AIMakeImageActivity.this));
         }
     }
 }

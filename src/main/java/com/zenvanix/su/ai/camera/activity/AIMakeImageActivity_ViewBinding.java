@@ -35,6 +35,10 @@ public class AIMakeImageActivity_ViewBinding implements Unbinder {
         target.textTitle = ViewFinder.findRequiredViewAsType(source, 2131231092, "field 'textTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
     /**
      * Passes the clicked view through unchanged, so its id selects the back branch in
      * onViewClicked.

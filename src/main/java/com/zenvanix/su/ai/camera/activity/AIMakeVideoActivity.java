@@ -26,29 +26,30 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.ActivityHolder;
 import unnamed.AppActivity;
 import unnamed.Callback;
 import unnamed.GlideManager;
 import unnamed.LoadingDialog;
-import unnamed.MediaGridAdapter;
+import unnamed.MultiTypeAdapter;
 import unnamed.MediaUtils;
 import unnamed.PickerConfig;
 import unnamed.Record;
-import unnamed.RxObservable;
-import unnamed.SchedulerProvider;
 import unnamed.SelectPictureLauncher;
-import unnamed.StreamObserver;
-import unnamed.SubscriptionHandle;
 import unnamed.VideoMakeAbortRunnable;
-import unnamed.VideoMakeCompleteRunnable;
-import unnamed.VideoMakeErrorRunnable;
-import unnamed.VideoMakeFailRunnable;
+import unnamed.ImageMakeCompleteRunnable;
+import unnamed.ImageMakeErrorRunnable;
+import unnamed.ImageMakeFailRunnable;
 import unnamed.VideoMakeFinishRunnable;
 import unnamed.VideoMakeNoticeRunnable;
-import unnamed.VideoMakeTask;
+import unnamed.ImageMakeTask;
 import unnamed.VideoStopScrollRunnable;
-import unnamed.VideoWheelListener;
+import unnamed.ImageWheelListener;
 import unnamed.ViewHolderType;
 
 /**
@@ -65,14 +66,14 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
     public TextView textTitle;
 
-    public MediaGridAdapter<LocalMedia> adapter  = null;
+    public MultiTypeAdapter<LocalMedia> adapter  = null;
     public List<LocalMedia>             medias   = new ArrayList<>();
     public List<Bitmap>                 bitmaps  = null;
     /**
      * Frame-extraction subscription. It is set in onSubscribe before any frame arrives and cleared
      * to null when extraction ends normally or with an error.
      */
-    public SubscriptionHandle           disposable;
+    public Disposable                   disposable;
 
     /**
      * 将bitmap以JPEG格式保存到指定路径
@@ -114,7 +115,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             medias.add(new LocalMedia());
         }
 
-        adapter = new MediaGridAdapter<>(medias, new ViewHolderType(AIImageOrVideoFactoryViewHolder.class), this);
+        adapter = new MultiTypeAdapter<>(medias, new ViewHolderType(AIImageOrVideoFactoryViewHolder.class), this);
         recyclerView.setLayoutManager(new GridLayoutManager(3));
         recyclerView.setAdapter(adapter);
 
@@ -129,7 +130,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         wheelView.setItems(strings);
         wheelView.setMinSelectableIndex(2);
         wheelView.setMaxSelectableIndex(strings.size() - 3);
-        wheelView.setOnWheelItemSelectedListener(new VideoWheelListener(this));
+        wheelView.setOnWheelItemSelectedListener(new ImageWheelListener(this));
     }
 
     @Override
@@ -234,7 +235,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                 } else {
                     bitmaps = new ArrayList<>();
                 }
-                RxObservable.fromIterable(medias).subscribeOn(SchedulerProvider.background()).subscribe(new FrameLoadObserver());
+                Observable.fromIterable(medias).subscribeOn(Schedulers.io()).subscribe(new FrameLoadObserver());
                 break;
             case R.id.image_back:
                 finish();
@@ -269,7 +270,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             medias.remove(medias.size() - 1);
         }
 
-        RxObservable.fromIterable(list).subscribeOn(SchedulerProvider.background()).subscribe(new FrameExtractObserver(retriever));
+        Observable.fromIterable(list).subscribeOn(Schedulers.io()).subscribe(new FrameExtractObserver(retriever));
     }
 
     /**
@@ -299,7 +300,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         selectPictureLauncher.launch();
     }
 
-    public final class FrameExtractObserver implements StreamObserver {
+    public final class FrameExtractObserver implements Observer {
         public final MediaMetadataRetriever retriever;
 
         public FrameExtractObserver(MediaMetadataRetriever retriever) {
@@ -307,7 +308,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         }
 
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // Stored before any onNext so onNext can check and dispose the running extraction.
             AIMakeVideoActivity.this.disposable = disposable;
         }
@@ -339,7 +340,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                     try {
                         File cacheDir = getCacheDir();
                         // Each frame gets its own generated .jpg name in the cache directory.
-                        file = new File(cacheDir, MediaUtils.createFileName() + ".jpg");
+                        file = new File(cacheDir, MediaUtils.generateUuid() + ".jpg");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -358,7 +359,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                 media.setMimeType(1);
                 AIMakeVideoActivity.this.medias.add(media);
                 // Posted to the main thread because this runs on the background scheduler.
-                AIMakeVideoActivity.this.runOnUiThread(new VideoStopScrollRunnable(this));
+                AIMakeVideoActivity.this.runOnUiThread(new VideoStopScrollRunnable(AIMakeVideoActivity.this));
             }
         }
 
@@ -368,7 +369,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             // disposed, addPlaceholder restores the slot.
             if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
                 AIMakeVideoActivity.this.disposable = null;
-                AIMakeVideoActivity.this.runOnUiThread(new VideoMakeNoticeRunnable(this));
+                AIMakeVideoActivity.this.runOnUiThread(new VideoMakeNoticeRunnable(AIMakeVideoActivity.this));
             } else {
                 addPlaceholder();
             }
@@ -381,7 +382,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
                 AIMakeVideoActivity.this.disposable = null;
                 AIMakeVideoActivity.this.medias.add(new LocalMedia());
-                AIMakeVideoActivity.this.runOnUiThread(new VideoMakeFinishRunnable(this));
+                AIMakeVideoActivity.this.runOnUiThread(new VideoMakeFinishRunnable(AIMakeVideoActivity.this));
             } else {
                 addPlaceholder();
             }
@@ -392,9 +393,9 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
      * Decodes each frame image on the background scheduler. The blocking get() keeps the bitmaps
      * in list order.
      */
-    public final class FrameLoadObserver implements StreamObserver {
+    public final class FrameLoadObserver implements Observer {
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
 
         }
 
@@ -423,21 +424,21 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
         @Override
         public final void onError(Throwable e) {
-            AIMakeVideoActivity.this.runOnUiThread(new VideoMakeErrorRunnable(this));
+            AIMakeVideoActivity.this.runOnUiThread(new ImageMakeErrorRunnable(AIMakeVideoActivity.this));
         }
 
         @Override
         public final void onComplete() {
             // Runs after every item has been handled. It encodes the collected bitmaps to a new
             // .gif path on a second background subscription.
-            VideoMakeTask task = new VideoMakeTask(AIMakeVideoActivity.this, MediaUtils.createOutputPath(AIMakeVideoActivity.this, ".gif"), bitmaps);
-            RxObservable.fromCallable(task).subscribeOn(SchedulerProvider.background()).subscribe(new GifExportObserver());
+            ImageMakeTask task = new ImageMakeTask(AIMakeVideoActivity.this, MediaUtils.createOutputFile(AIMakeVideoActivity.this, ".gif").getPath(), bitmaps);
+            Observable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new GifExportObserver());
         }
     }
 
-    public final class GifExportObserver implements StreamObserver {
+    public final class GifExportObserver implements Observer {
         @Override
-        public final void onSubscribe(SubscriptionHandle disposable) {
+        public final void onSubscribe(Disposable disposable) {
 
         }
 
@@ -445,18 +446,18 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         public final void onNext(Object o) {
             String path = (String) o;
             new StringBuilder().append("最终文件路径 onNext  ").append(path);
-            AICamera.getInstance().addRecord(path);
+            AICamera.getDataManager().addRecord(path);
         }
 
         @Override
         public final void onError(Throwable e) {
             new StringBuilder().append("最终文件路径 onError  ").append(e.getMessage());
-            AIMakeVideoActivity.this.runOnUiThread(new VideoMakeFailRunnable(this));
+            AIMakeVideoActivity.this.runOnUiThread(new ImageMakeFailRunnable(AIMakeVideoActivity.this));
         }
 
         @Override
         public final void onComplete() {
-            List<Record> listItem = AICamera.getInstance().getRecords();
+            List<Record> listItem = AICamera.getDataManager().queryAll();
             new StringBuilder().append("最终文件路径 onComplete  ").append("onComplete  ").append(listItem.size());
 
             // Reset to a single placeholder so the next video starts from an empty grid.
@@ -465,7 +466,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                 medias.add(new LocalMedia());
             }
 
-            AIMakeVideoActivity.this.runOnUiThread(new VideoMakeCompleteRunnable(this));
+            AIMakeVideoActivity.this.runOnUiThread(new ImageMakeCompleteRunnable(AIMakeVideoActivity.this));
         }
     }
 }

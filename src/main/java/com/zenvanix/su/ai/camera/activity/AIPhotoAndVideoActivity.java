@@ -111,7 +111,7 @@ public class AIPhotoAndVideoActivity extends AppActivity {
 
         // The flag stays false until the user selects a non-zero pager page, which writes true.
         // The fading hint therefore shows on every launch until then.
-        boolean isGuide = AICamera.instance.prefs.getBoolean("AI_CAMERA_FIRST_COME",false);
+        boolean isGuide = AICamera.SP_CLIENT.prefs.getBoolean("AI_CAMERA_FIRST_COME",false);
         if (!isGuide){
             hintText.setVisibility(View.VISIBLE);
             //自定义动画要显示的内容
@@ -173,7 +173,7 @@ public class AIPhotoAndVideoActivity extends AppActivity {
                 videoTape.setVisibility(View.VISIBLE);
                 photoTape.setVisibility(View.GONE);
 
-                AICamera.instance.prefs.edit().putBoolean("AI_CAMERA_FIRST_COME",true).apply();
+                AICamera.SP_CLIENT.prefs.edit().putBoolean("AI_CAMERA_FIRST_COME",true).apply();
 
             }
         }

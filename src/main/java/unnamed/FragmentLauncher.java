@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Object that outline appends to text and log messages through its toString().
+ */
+public class FragmentLauncher {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * The ad object an IAppOpenAd wraps, handed across Binder as its binder.
+ */
+public interface fev extends IInterface {
+}

@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the AndroidX RecyclerView library's LinearLayoutManager: a list along one axis. The
+ * RecyclerView stand-in does the layout; this keeps the orientation and the pending position.
+ */
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    /** 0 horizontal, 1 vertical. */
+    public final int orientation;
+    /** State saved by an earlier instance; a is its anchor position (-1 for none). Null when none. */
+    public SavedState o;
+
+    public LinearLayoutManager() {
+        this(VERTICAL);
+    }
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public boolean canScrollHorizontally() {
+        return orientation == HORIZONTAL;
+    }
+
+    public boolean canScrollVertically() {
+        return orientation == VERTICAL;
+    }
+
+    public void scrollToPositionWithOffset(int position, int offset) {
+        m = position;
+        n = offset;
+        o();
+    }
+
+    /** Asks the attached view to lay out again. */
+    public void o() {
+        if (recyclerView != null) {
+            recyclerView.requestLayout();
+        }
+    }
+
+    /** With true, lays out at once (taking the pending position) when the view already has its size. */
+    public void a(boolean now) {
+        if (now && recyclerView != null && recyclerView.getWidth() > 0) {
+            recyclerView.layoutChildren();
+        }
+    }
+
+    public static class SavedState {
+        public int a = -1;
+    }
+}
