@@ -69,9 +69,12 @@ public final class GlideManager {
         return bitmap;
     }
 
-    private static Bitmap decodeFile(String path, BitmapFactory.Options options) throws IOException {
+    /** BitmapFactory.decodeFile through a stream of our own; null when the file can't be read. */
+    public static Bitmap decodeFile(String path, BitmapFactory.Options options) {
         try (InputStream in = new FileInputStream(path)) {
             return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -36,7 +36,7 @@ public class RemoteProxyBase implements IInterface {
         try {
             remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
@@ -47,13 +47,6 @@ public class RemoteProxyBase implements IInterface {
 
     /** Sends the transaction and reads only the reply's exception header. */
     protected final void transactAndReadExceptionReturnVoid(int code, Parcel data) throws RemoteException {
-        Parcel reply = Parcel.obtain();
-        try {
-            remote.transact(code, data, reply, 0);
-            reply.readException();
-        } finally {
-            data.recycle();
-            reply.recycle();
-        }
+        transactAndReadException(code, data).recycle();
     }
 }

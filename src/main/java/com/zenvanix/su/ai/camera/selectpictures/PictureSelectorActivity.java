@@ -22,7 +22,6 @@ import com.zenvanix.su.ai.camera.R;
 import com.zenvanix.su.ai.camera.selectpictures.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,6 +34,7 @@ import unnamed.ActivityHolder;
 import unnamed.BackgroundTask;
 import unnamed.FolderAdapter;
 import unnamed.FolderInfo;
+import unnamed.GlideManager;
 import unnamed.ItemPopupWindow;
 import unnamed.MediaUtils;
 import unnamed.PickerConfig;
@@ -115,7 +115,7 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                decodeFile(media.getPath(), options);
+                GlideManager.decodeFile(media.getPath(), options);
                 if (options.outWidth <= 0) {
                     continue;
                 }
@@ -126,17 +126,6 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
             medias.add(media);
         }
         return medias;
-    }
-
-    /**
-     * BitmapFactory.decodeFile through a stream of our own; null when the file can't be read.
-     */
-    public static Bitmap decodeFile(String path, BitmapFactory.Options options) {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            return null;
-        }
     }
 
     /**
@@ -302,12 +291,11 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
                     e.printStackTrace();
                 }
             } else {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = 1;
-                while (Math.min(media.getWidth(), media.getHeight()) / (options.inSampleSize * 2) >= THUMB_SIZE) {
-                    options.inSampleSize *= 2;
+                try {
+                    bitmap = GlideManager.decode(media.getPath(), THUMB_SIZE, THUMB_SIZE);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                bitmap = decodeFile(media.getPath(), options);
             }
             return bitmap == null ? null : ThumbnailUtils.extractThumbnail(bitmap, THUMB_SIZE, THUMB_SIZE, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         }
