@@ -231,8 +231,9 @@ public class AIPhotoAndVideoActivity extends AppActivity {
                         if (videoSeek != null) {
                             // At one tick per second, a fresh ring counts 1, 2, … up to 121, and
                             // the next tick sends RECORDED_END. That is roughly a two-minute
-                            // limit.
+                            // limit. Each recording's ring starts again from zero.
                             videoSeek.setMaxProgress(120);
+                            videoSeek.setCurrentProgress(0);
                         }
                         videoTape.setActivated(true);
                         recordedSeconds = 0;

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -112,7 +113,7 @@ public class AIPhotoAndVideoActivityTest {
     }
 
     @Test
-    public void recordingStopsOnceTicksPass120() {
+    public void recordingStopsOnceTicksPass120AndTheNextStartsAfresh() throws IOException {
         activity.viewPager.setCurrentItem(1);
         tap(activity.videoTape);
         idleMillis(120_500);
@@ -120,7 +121,17 @@ public class AIPhotoAndVideoActivityTest {
         assertEquals(121, activity.videoSeek.getCurrentProgress());
         idleMillis(1000);
         assertFalse(activity.videoCameraView.isRecording());
-        assertTrue(onlyFile(".mp4").length() > 0);
+        assertTrue(onlyFile(".mp4").delete());
+        assertEquals(View.GONE, activity.videoSeek.getVisibility());
+
+        tap(activity.videoTape);
+        idleMillis(3500);
+        assertTrue(activity.videoCameraView.isRecording());
+        tap(activity.videoTape);
+        try (DataInputStream in = new DataInputStream(new FileInputStream(onlyFile(".mp4")))) {
+            in.skipBytes(56); // ftyp box, moov header, then mvhd up to its duration in ms
+            assertEquals(3500, in.readInt(), 100);
+        }
         assertEquals(View.GONE, activity.videoSeek.getVisibility());
     }
 
