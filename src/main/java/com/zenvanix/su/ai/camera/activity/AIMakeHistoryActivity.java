@@ -64,8 +64,6 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
     }
     @Override
     public final void setupViews() {
-        // The receiver registered here is unregistered in onStop.
-        registerCallbacks();
         textTitle.setText(getResources().getString(R.string.title_histroy));
         imageBack.setVisibility(View.VISIBLE);
 
@@ -140,8 +138,17 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
     }
 
     /**
-     * Pairs with registerCallbacks. The receiver is never null because it is created with the
-     * field.
+     * Registers the receiver each time the screen starts; onStop unregisters it each time it stops.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        registerCallbacks();
+    }
+
+    /**
+     * Pairs with onStart's registerCallbacks. The receiver is never null because it is created with
+     * the field.
      */
     @Override
     public void onStop() {

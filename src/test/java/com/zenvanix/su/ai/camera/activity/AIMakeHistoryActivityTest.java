@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -77,14 +78,14 @@ public class AIMakeHistoryActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + later, action, x, view.getHeight() / 2F, 0));
     }
 
-    private static AIMakeHistoryActivity open(int count, int point) throws IOException {
+    private static ActivityController<AIMakeHistoryActivity> open(int count, int point) throws IOException {
         records(count);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AIMakeHistoryActivity.class)
                 .putExtra("AI_CAMERA_IMAGE_DATA", new Gson().toJson(AICamera.getDataManager().queryAll()))
                 .putExtra("AI_CAMERA_IMAGE_POINT", point);
-        AIMakeHistoryActivity activity = Robolectric.buildActivity(AIMakeHistoryActivity.class, intent).setup().get();
+        ActivityController<AIMakeHistoryActivity> controller = Robolectric.buildActivity(AIMakeHistoryActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     /** The page whose start is at the list's start. */
@@ -99,7 +100,7 @@ public class AIMakeHistoryActivityTest {
 
     @Test
     public void opensOnThePassedPositionAndAFlingGoesOnePage() throws Exception {
-        AIMakeHistoryActivity activity = open(3, 1);
+        AIMakeHistoryActivity activity = open(3, 1).get();
         RecyclerView list = activity.recyclerView;
         assertEquals(3, list.getChildCount());
         assertEquals(1, list.getChildAdapterPosition(page(list)));
@@ -118,7 +119,7 @@ public class AIMakeHistoryActivityTest {
 
     @Test
     public void barHidesAfterTwoAndAHalfSecondsAndATouchShowsIt() throws Exception {
-        AIMakeHistoryActivity activity = open(2, 0);
+        AIMakeHistoryActivity activity = open(2, 0).get();
         assertEquals("History", activity.textTitle.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(View.GONE, activity.baseBar.getVisibility());
@@ -133,8 +134,10 @@ public class AIMakeHistoryActivityTest {
     }
 
     @Test
-    public void removeBroadcastReloadsAndFinishesWithNoneLeft() throws Exception {
-        AIMakeHistoryActivity activity = open(2, 0);
+    public void removeBroadcastReloadsAfterARestartAndFinishesWithNoneLeft() throws Exception {
+        ActivityController<AIMakeHistoryActivity> controller = open(2, 0);
+        AIMakeHistoryActivity activity = controller.get();
+        controller.pause().stop().restart().start().resume();
         Record first = AICamera.getDataManager().queryAll().get(0);
         Record second = AICamera.getDataManager().queryAll().get(1);
         remove(first);
@@ -146,6 +149,7 @@ public class AIMakeHistoryActivityTest {
         remove(second);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+        controller.pause().stop();
     }
 
     private static void remove(Record record) {
