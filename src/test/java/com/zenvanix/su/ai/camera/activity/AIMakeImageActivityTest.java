@@ -57,10 +57,10 @@ public class AIMakeImageActivityTest {
     }
 
     @Test
-    public void twoPicturesMakeAGifAndARecord() throws Exception {
+    public void twoPicturesOfDifferentSizesMakeAGifAndARecord() throws Exception {
         AIMakeImageActivity activity = Robolectric.buildActivity(AIMakeImageActivity.class).setup().get();
         String red = picture(activity, "red.png", Color.RED);
-        activity.onActivityResult(188, Activity.RESULT_OK, picks(red, picture(activity, "blue.png", Color.BLUE)));
+        activity.onActivityResult(188, Activity.RESULT_OK, picks(red, picture(activity, "blue.png", Color.BLUE, 48, 64)));
         dragWheel(activity.wheelView, 8);
         assertEquals(activity.getString(R.string.make_frame_rate, 10), activity.frameRate.getText().toString());
         int records = AICamera.getDataManager().queryAll().size();
@@ -101,9 +101,13 @@ public class AIMakeImageActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Writes a solid 64x48 PNG into the app's files folder. */
+    /** Writes a solid PNG, 64x48 unless sized, into the app's files folder. */
     static String picture(Activity activity, String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        return picture(activity, name, color, 64, 48);
+    }
+
+    static String picture(Activity activity, String name, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(activity.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -146,7 +150,10 @@ public class AIMakeImageActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Reads the GIF back: one frame per colour (near enough), in order, each with the delay in hundredths. */
+    /**
+     * Reads the GIF back: one frame per colour (near enough), in order, each with the delay in hundredths
+     * and cleared to the background once shown, so that no frame keeps an earlier one's leftover.
+     */
     static void assertGif(File gif, int delay, int... colors) throws Exception {
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
         try (ImageInputStream in = ImageIO.createImageInputStream(gif)) {
@@ -163,6 +170,7 @@ public class AIMakeImageActivityTest {
                     control = control.getNextSibling();
                 }
                 assertEquals(String.valueOf(delay), control.getAttributes().getNamedItem("delayTime").getNodeValue());
+                assertEquals("restoreToBackgroundColor", control.getAttributes().getNamedItem("disposalMethod").getNodeValue());
             }
         }
     }
