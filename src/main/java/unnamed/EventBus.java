@@ -19,7 +19,7 @@ import io.reactivex.subjects.Subject;
 
 /**
  * Process-wide event bus that delivers posted objects to methods annotated with Subscribe. State
- * is indexed three ways: by subscriber class, by subscriber instance and by event type.
+ * is indexed two ways: by subscriber instance and by event type.
  */
 public class EventBus
 {
@@ -31,10 +31,10 @@ public class EventBus
 
     public final Subject<Object> subject = PublishSubject.create().toSerialized();
     /**
-     * Keyed by the subscriber's class rather than the instance, so all instances of one class
-     * share a single list.
+     * Keyed by the subscriber instance, so unregistering one instance leaves the streams of other
+     * instances of its class alone.
      */
-    public Map<Class, List<Disposable>> disposablesByClass = new HashMap<>();
+    public Map<Object, List<Disposable>> disposablesByTarget = new HashMap<>();
     public Map<Object, List<Class>> eventTypesByTarget = new HashMap<>();
     public Map<Class, List<Subscription>> subscriptionsByType = new HashMap<>();
 
@@ -97,13 +97,13 @@ public class EventBus
                 .observeOn(scheduler)
                 .subscribe(new Subscriber(newSubscription));
 
-        Class targetType = newSubscription.subscriber.getClass();
+        Object target = newSubscription.subscriber;
 
-        List<Disposable> disposables = disposablesByClass.get(targetType);
+        List<Disposable> disposables = disposablesByTarget.get(target);
         if (disposables == null)
         {
             disposables = new ArrayList<>();
-            disposablesByClass.put(targetType, disposables);
+            disposablesByTarget.put(target, disposables);
         }
         if (!disposables.contains(disposable))
         {
@@ -164,7 +164,14 @@ public class EventBus
         {
             // Looked up by the event's exact runtime class, so an event whose class is a subclass
             // of the parameter type finds no list.
-            List<Subscription> subscriptions = subscriptionsByType.get(eventObject.getClass());
+            // A copy taken under the bus's lock, so register and unregister on other threads
+            // neither break this loop nor the map.
+            List<Subscription> subscriptions;
+            synchronized (EventBus.this)
+            {
+                subscriptions = subscriptionsByType.get(eventObject.getClass());
+                subscriptions = subscriptions == null ? null : new ArrayList<>(subscriptions);
+            }
             if (subscriptions != null && subscriptions.size() > 0)
             {
                 for (Subscription subscription : subscriptions)
@@ -215,7 +222,7 @@ public class EventBus
      * Scans declared methods only, so inherited handlers are not registered. A method with no
      * parameters is bound to EmptyEvent. A method with two or more parameters is skipped.
      */
-    public final void register(Object subscriber)
+    public synchronized final void register(Object subscriber)
     {
         Method[] methods = ((Class) subscriber.getClass()).getDeclaredMethods();
         for (Method method : methods)
@@ -253,16 +260,16 @@ public class EventBus
 
     /**
      * Does nothing for an object that was never registered. Disposes every live disposable stored
-     * for the subscriber's class.
+     * for the subscriber and drops its list.
      */
-    public final void unregister(Object subscriber)
+    public synchronized final void unregister(Object subscriber)
     {
         List<Class> targetEventTypes = eventTypesByTarget.get(subscriber);
         if (targetEventTypes != null)
         {
             for (Class eventType : targetEventTypes)
             {
-                List<Disposable> disposables = disposablesByClass.get(subscriber.getClass());
+                List<Disposable> disposables = disposablesByTarget.remove(subscriber);
                 if (disposables != null)
                 {
                     for (Iterator<Disposable> iterator = disposables.iterator(); iterator.hasNext(); )

@@ -580,8 +580,9 @@ public final class MediaUtils {
         // start, if reading fails, or if there is no output.
         String line;
         BufferedReader input;
+        Process p;
         try {
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
         } catch (IOException ex) {
             return null;
@@ -596,6 +597,7 @@ public final class MediaUtils {
                 input.close();
             } catch (IOException e) {
             }
+            p.destroy();
         }
         return line;
     }
@@ -644,14 +646,19 @@ public final class MediaUtils {
             return 0;
         }
         int duration;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
             String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             duration = Integer.parseInt(time);
         } catch (Exception e) {
             e.printStackTrace();
             duration = 0;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+            }
         }
         return duration;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public final class TimeUtils
 {
@@ -9,6 +10,12 @@ public final class TimeUtils
      * at a time.
      */
     public static SimpleDateFormat aDateFormat = new SimpleDateFormat("mm:ss");
+
+    static
+    {
+        // A duration is no date: the device's zone offset must not shift its minutes.
+        aDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     /**
      * The first 10 digits of current millis give epoch seconds, so timestamp must be in seconds.

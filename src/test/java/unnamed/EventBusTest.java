@@ -101,8 +101,10 @@ public class EventBusTest {
     public void unregisterStopsDelivery() {
         EventBus bus = new EventBus();
         Handlers h = new Handlers();
+        Handlers other = new Handlers();
         assertFalse(bus.isRegistered(h));
         bus.register(h);
+        bus.register(other);
         assertTrue(bus.isRegistered(h));
 
         bus.subject.onNext("before");
@@ -113,5 +115,8 @@ public class EventBusTest {
         bus.subject.onNext(new EmptyEvent());
 
         assertEquals(Arrays.asList("before"), h.got);
+        // Another instance of the same class stays registered and goes on receiving.
+        assertTrue(bus.isRegistered(other));
+        assertEquals(Arrays.asList("before", "after", 1, "empty"), other.got);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,12 +90,20 @@ public class PiecesTest {
     }
 
     @Test
-    public void timeUtilsFormats() {
-        TimeUtils.aDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    public void timeUtilsFormats() throws Exception {
         assertEquals("01:15", TimeUtils.formatTime(75000));
         assertEquals("01:15", TimeUtils.formatTime(3675000));
         assertEquals("00:01", TimeUtils.formatTime(1000));
         assertEquals("00:01", TimeUtils.formatTime(500));
         assertEquals("00:00", TimeUtils.formatTime(400));
+
+        // Loaded anew on a device whose zone is half an hour off: the minutes stay the same.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try (URLClassLoader fresh = new URLClassLoader(new URL[]{TimeUtils.class.getProtectionDomain().getCodeSource().getLocation()}, null)) {
+            assertEquals("01:15", fresh.loadClass(TimeUtils.class.getName()).getMethod("formatTime", long.class).invoke(null, 75000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

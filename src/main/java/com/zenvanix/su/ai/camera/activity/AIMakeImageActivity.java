@@ -260,8 +260,10 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
 
             // Reset to a single placeholder so the next selection starts from an empty grid.
             if (medias != null) {
-                medias.clear();
-                medias.add(new LocalMedia());
+                runOnUiThread(() -> {
+                    medias.clear();
+                    medias.add(new LocalMedia());
+                });
             }
 
             // Observer callbacks run on the background scheduler, so UI work is posted to the main

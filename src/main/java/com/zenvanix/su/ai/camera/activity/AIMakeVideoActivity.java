@@ -258,9 +258,8 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         final List<Integer> list = new ArrayList<>();
         // 按视频秒数生成取帧的时间点（秒）
         for (int i = 0; i < seconds; i++) {
-            // One time point per whole second, spaced 5 s apart. For 12 seconds this gives 0, 5,
-            // ..., 55.
-            list.add(i * 5);
+            // One time point per whole second. For 12 seconds this gives 0, 1, ..., 11.
+            list.add(i);
         }
 
         // 移除末尾的占位数据
@@ -270,7 +269,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             medias.remove(medias.size() - 1);
         }
 
-        Observable.fromIterable(list).subscribeOn(Schedulers.io()).subscribe(new FrameExtractObserver(retriever));
+        Observable.fromIterable(list).subscribeOn(Schedulers.io()).doFinally(retriever::release).subscribe(new FrameExtractObserver(retriever));
     }
 
     /**
@@ -279,7 +278,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
      */
     public final void addPlaceholder() {
         if (disposable.isDisposed()) {
-            medias.add(new LocalMedia());
+            runOnUiThread(() -> medias.add(new LocalMedia()));
             runOnUiThread(new VideoMakeAbortRunnable(this));
         }
     }
@@ -328,8 +327,8 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             // Checked again because the block above may have just disposed. Items delivered after
             // disposal do nothing.
             if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
-                // Seconds to microseconds in int arithmetic. The 120 s limit gives at most 119 × 5
-                // = 595 s, i.e. 595,000,000, well under the int maximum. CLOSEST_SYNC returns the
+                // Seconds to microseconds in int arithmetic. The 120 s limit gives at most 119 s,
+                // i.e. 119,000,000, well under the int maximum. CLOSEST_SYNC returns the
                 // nearest sync frame, not the exact time.
                 new StringBuilder().append("接收到了事件    第").append(integer).append("  秒的帧");
                 // 单位是微秒
@@ -357,8 +356,8 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                 media.setPictureType("image/jpeg");
                 media.setNum(integer);
                 media.setMimeType(1);
-                AIMakeVideoActivity.this.medias.add(media);
                 // Posted to the main thread because this runs on the background scheduler.
+                AIMakeVideoActivity.this.runOnUiThread(() -> medias.add(media));
                 AIMakeVideoActivity.this.runOnUiThread(new VideoStopScrollRunnable(AIMakeVideoActivity.this));
             }
         }
@@ -381,7 +380,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             // cancelled run takes the addPlaceholder path instead.
             if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
                 AIMakeVideoActivity.this.disposable = null;
-                AIMakeVideoActivity.this.medias.add(new LocalMedia());
+                AIMakeVideoActivity.this.runOnUiThread(() -> medias.add(new LocalMedia()));
                 AIMakeVideoActivity.this.runOnUiThread(new VideoMakeFinishRunnable(AIMakeVideoActivity.this));
             } else {
                 addPlaceholder();
@@ -462,8 +461,10 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
             // Reset to a single placeholder so the next video starts from an empty grid.
             if (medias != null) {
-                medias.clear();
-                medias.add(new LocalMedia());
+                runOnUiThread(() -> {
+                    medias.clear();
+                    medias.add(new LocalMedia());
+                });
             }
 
             AIMakeVideoActivity.this.runOnUiThread(new ImageMakeCompleteRunnable(AIMakeVideoActivity.this));

@@ -129,7 +129,7 @@ public class AIMakeVideoActivityTest {
         return activity;
     }
 
-    /** A 12 s video whose frames at 0, 5, ... 55 s are ever lighter greys. */
+    /** A 12 s video whose frames at 0, 1, ... 11 s are ever lighter greys. */
     private static String video(Activity activity) throws Exception {
         File file = new File(activity.getFilesDir(), "clip.mp4");
         file.createNewFile();
@@ -138,7 +138,7 @@ public class AIMakeVideoActivityTest {
         for (int i = 0; i < GREYS.length; i++) {
             Bitmap frame = Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888);
             frame.eraseColor(GREYS[i]);
-            ShadowMediaMetadataRetriever.addFrame(source, i * 5 * 1000000L, frame);
+            ShadowMediaMetadataRetriever.addFrame(source, i * 1000000L, frame);
         }
         return file.getPath();
     }
