@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Rows of the picker's folder popup: the first item's thumbnail, the folder's name and its count.
  */
-public final class FolderAdapter extends RecyclerView.a<FolderAdapter.FolderHolder> {
+public final class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderHolder> {
     public final Context context;
     /** 1 pictures, 2 videos: what the counts are counting. */
     public int mode;
@@ -29,7 +29,7 @@ public final class FolderAdapter extends RecyclerView.a<FolderAdapter.FolderHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return folders.size();
     }
 

@@ -21,7 +21,7 @@ public final class ItemDivider extends RecyclerView.ItemDecoration {
     }
 
     public boolean isLast(View view, RecyclerView parent) {
-        return parent.getChildAdapterPosition(view) == parent.getAdapter().a() - 1;
+        return parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1;
     }
 
     @Override

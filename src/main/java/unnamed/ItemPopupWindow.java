@@ -67,7 +67,7 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
         recyclerView = contentView.findViewById(R.id.list_folders_rv);
         // The list takes 60% of the available height, e.g. 2000 px gives 1200.
         recyclerView.getLayoutParams().height = (int)(MediaUtils.getAvailableHeight(this.context) * 0.6);
-        recyclerView.b(new ItemDivider(this.context, MediaUtils.dpToPx(this.context, 0.0F), ResColors.getColor(this.context, R.color.transparent)));
+        recyclerView.addItemDecoration(new ItemDivider(this.context, MediaUtils.dpToPx(this.context, 0.0F), ResColors.getColor(this.context, R.color.transparent)));
         recyclerView.setLayoutManager(new LinearLayoutManager());
         recyclerView.setAdapter(adapter);
         cancelView.setOnClickListener(this);
@@ -80,7 +80,7 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
     {
         adapter.mode = this.itemType;
         adapter.folders = items;
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

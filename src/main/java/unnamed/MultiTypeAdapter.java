@@ -10,7 +10,7 @@ import java.util.List;
  * Adapter over a list of items, each shown by a holder that the ViewHolderType builds. The make
  * screens' grid uses it with a Callback that its add slot calls.
  */
-public class MultiTypeAdapter<T> extends RecyclerView.a<ItemViewHolder<T>> {
+public class MultiTypeAdapter<T> extends RecyclerView.Adapter<ItemViewHolder<T>> {
     public List<T> items;
     public Callback callback;
     public final ViewHolderType holderType;
@@ -27,7 +27,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.a<ItemViewHolder<T>> {
 
     /** A null list counts as empty. */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 

@@ -54,7 +54,7 @@ public class SnapScrollHelper {
         @Override
         public boolean onFling(int velocityX, int velocityY) {
             int velocity = layoutManager.canScrollHorizontally() ? velocityX : velocityY;
-            int last = recyclerView.getAdapter().a() - 1;
+            int last = recyclerView.getAdapter().getItemCount() - 1;
             int target = Math.max(0, Math.min(last, touchStartPosition + (velocity > 0 ? 1 : -1)));
             recyclerView.smoothScrollToPosition(target);
             return true;

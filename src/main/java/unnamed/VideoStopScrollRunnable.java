@@ -15,6 +15,6 @@ public final class VideoStopScrollRunnable implements Runnable {
     @Override
     public final void run() {
         activity.adapter.notifyDataSetChanged();
-        activity.recyclerView.scrollToPosition(activity.adapter.a() - 1);
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
     }
 }

@@ -10,8 +10,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** 0 horizontal, 1 vertical. */
     public final int orientation;
-    /** State saved by an earlier instance; a is its anchor position (-1 for none). Null when none. */
-    public SavedState o;
+    /** State saved by an earlier instance; null when none. */
+    public SavedState mPendingSavedState;
 
     public LinearLayoutManager() {
         this(VERTICAL);
@@ -34,13 +34,13 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public void scrollToPositionWithOffset(int position, int offset) {
-        m = position;
-        n = offset;
-        o();
+        mPendingScrollPosition = position;
+        mPendingScrollPositionOffset = offset;
+        requestLayout();
     }
 
     /** Asks the attached view to lay out again. */
-    public void o() {
+    public void requestLayout() {
         if (recyclerView != null) {
             recyclerView.requestLayout();
         }
@@ -54,6 +54,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public static class SavedState {
-        public int a = -1;
+        /** Its anchor position, -1 for none. */
+        public int mAnchorPosition = -1;
     }
 }

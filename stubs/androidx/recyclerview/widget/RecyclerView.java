@@ -25,12 +25,12 @@ public class RecyclerView extends ViewGroup {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    private a adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<l> itemTouchListeners = new ArrayList<>();
-    private l activeItemTouchListener;
+    private final List<OnItemTouchListener> itemTouchListeners = new ArrayList<>();
+    private OnItemTouchListener activeItemTouchListener;
     private OnFlingListener flingListener;
     private OnScrollListener scrollListener;
     private Rect[] insets = new Rect[0];
@@ -91,29 +91,31 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** A new adapter starts at the top of its content. */
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.observers.remove(this);
+            this.adapter.mObservable.observers.remove(this);
         }
         this.adapter = adapter;
         offset = 0;
         if (adapter != null) {
-            adapter.a.observers.add(this);
+            adapter.mObservable.observers.add(this);
         }
         dataChanged();
     }
 
-    public a getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    /** Adds an item-touch listener: a() sees each touch, b() the rest of a gesture a() claimed. */
-    public void a(l listener) {
+    /**
+     * Adds an item-touch listener: onInterceptTouchEvent() sees each touch, onTouchEvent() the rest of a
+     * gesture that onInterceptTouchEvent() claimed.
+     */
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         itemTouchListeners.add(listener);
     }
 
-    /** Adds an item decoration. */
-    public void b(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -142,8 +144,8 @@ public class RecyclerView extends ViewGroup {
     public void scrollToPosition(int position) {
         stopScroll();
         if (layoutManager != null) {
-            layoutManager.m = position;
-            layoutManager.n = 0;
+            layoutManager.mPendingScrollPosition = position;
+            layoutManager.mPendingScrollPositionOffset = 0;
             requestLayout();
         }
     }
@@ -267,7 +269,7 @@ public class RecyclerView extends ViewGroup {
     void dataChanged() {
         removeAllViews();
         holders.clear();
-        int count = adapter == null ? 0 : adapter.a();
+        int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
@@ -341,9 +343,9 @@ public class RecyclerView extends ViewGroup {
         measureItems(getWidth(), getHeight());
         int previous = offset;
         offset = clamp(offset);
-        if (layoutManager.m >= 0 && starts.length > 0) {
-            offset = clamp(starts[Math.min(layoutManager.m, starts.length - 1)] - layoutManager.n);
-            layoutManager.m = -1;
+        if (layoutManager.mPendingScrollPosition >= 0 && starts.length > 0) {
+            offset = clamp(starts[Math.min(layoutManager.mPendingScrollPosition, starts.length - 1)] - layoutManager.mPendingScrollPositionOffset);
+            layoutManager.mPendingScrollPosition = -1;
         }
         for (int i = 0; i < holders.size(); i++) {
             View view = holders.get(i).itemView;
@@ -372,14 +374,14 @@ public class RecyclerView extends ViewGroup {
         int action = event.getActionMasked();
         boolean ends = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
         if (activeItemTouchListener != null) {
-            activeItemTouchListener.b(event);
+            activeItemTouchListener.onTouchEvent(this, event);
             if (ends) {
                 activeItemTouchListener = null;
             }
             return true;
         }
-        for (l listener : itemTouchListeners) {
-            if (listener.a(event)) {
+        for (OnItemTouchListener listener : itemTouchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
                 activeItemTouchListener = ends ? null : listener;
                 return true;
             }
@@ -447,11 +449,11 @@ public class RecyclerView extends ViewGroup {
         return dragging;
     }
 
-    /** The adapter: a() gives the item count, its field a tells the views that the data changed. */
-    public abstract static class a<VH extends ViewHolder> {
-        public final b a = new b();
+    /** The adapter: getItemCount() gives the item count, mObservable tells the views that the data changed. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract int a();
+        public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
@@ -462,16 +464,16 @@ public class RecyclerView extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public final void notifyDataSetChanged() {
-            a.a();
+            mObservable.notifyChanged();
         }
     }
 
     /** The adapter's data observable. */
-    public static class b {
+    static class AdapterDataObservable {
         final List<RecyclerView> observers = new ArrayList<>();
 
         /** Tells every attached view that the data changed. */
-        public void a() {
+        void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(observers)) {
                 view.dataChanged();
             }
@@ -491,11 +493,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Item-touch listener: a() sees each touch and claims the gesture by returning true; b() then gets the rest. */
-    public interface l {
-        boolean a(MotionEvent e);
+    /**
+     * Item-touch listener: onInterceptTouchEvent() sees each touch and claims the gesture by returning true;
+     * onTouchEvent() then gets the rest.
+     */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
-        void b(MotionEvent e);
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
     }
 
     public abstract static class ItemDecoration {
@@ -523,8 +528,8 @@ public class RecyclerView extends ViewGroup {
     public abstract static class LayoutManager {
         RecyclerView recyclerView;
         /** Pending scroll position, -1 for none. */
-        public int m = -1;
+        public int mPendingScrollPosition = -1;
         /** Offset of the pending position's item from the start edge, in pixels. */
-        public int n;
+        public int mPendingScrollPositionOffset;
     }
 }

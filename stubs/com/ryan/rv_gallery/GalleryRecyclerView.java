@@ -20,29 +20,29 @@ import unnamed.ScrollManager;
 
 public class GalleryRecyclerView extends RecyclerView {
     /** Told the position of a tapped item. */
-    public interface a {
-        void c(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     /** Highest fling speed, in pixels per second. */
-    public int O = 9000;
+    public int mFlingSpeed = 9000;
     /** Whether it pages on by itself. */
-    public boolean P;
+    public boolean mAutoPlay;
     /** Interval of the autoplay, in milliseconds. */
-    public int Q = 2000;
-    /** Position that j() goes to. */
-    public int R;
-    public final ItemAnimation S = new ItemAnimation();
-    public final ScrollManager T = new ScrollManager(this);
-    public final PageDecoration U = new PageDecoration();
+    public int mInterval = 2000;
+    /** Position that autoPlayGallery() goes to. */
+    public int mInitPos;
+    public final AnimManager mAnimManager = new AnimManager();
+    public final ScrollManager mScrollManager = new ScrollManager(this);
+    public final GalleryItemDecoration mDecoration = new GalleryItemDecoration();
 
     private final Runnable autoPlay = new Runnable() {
         @Override
         public void run() {
-            if (P && getAdapter() != null && getAdapter().a() > 0) {
-                int next = (currentPosition() + 1) % getAdapter().a();
+            if (mAutoPlay && getAdapter() != null && getAdapter().getItemCount() > 0) {
+                int next = (currentPosition() + 1) % getAdapter().getItemCount();
                 smoothScrollBy(next * page() - computeHorizontalScrollOffset(), 0);
-                postDelayed(this, Q);
+                postDelayed(this, mInterval);
             }
         }
     };
@@ -57,61 +57,62 @@ public class GalleryRecyclerView extends RecyclerView {
 
     public GalleryRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        b(U);
+        addItemDecoration(mDecoration);
         final GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
-                    if (U.e != null && e.getX() >= child.getLeft() && e.getX() < child.getRight()
+                    if (mDecoration.mOnItemClickListener != null && e.getX() >= child.getLeft() && e.getX() < child.getRight()
                             && e.getY() >= child.getTop() && e.getY() < child.getBottom()) {
-                        U.e.c(getChildAdapterPosition(child));
+                        mDecoration.mOnItemClickListener.onItemClick(getChildAdapterPosition(child));
                     }
                 }
                 return true;
             }
         });
-        a(new l() {
+        addOnItemTouchListener(new OnItemTouchListener() {
             @Override
-            public boolean a(MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 detector.onTouchEvent(e);
                 return false;
             }
 
             @Override
-            public void b(MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
             }
         });
     }
 
-    public PageDecoration getDecoration() {
-        return U;
+    public GalleryItemDecoration getDecoration() {
+        return mDecoration;
     }
 
     /** Goes to the given position at the next layout. */
-    public void d(int position) {
-        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, DisplayUtil.dpToPx(U.b));
+    @Override
+    public void smoothScrollToPosition(int position) {
+        ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, DisplayUtil.dpToPx(mDecoration.mLeftPageVisibleWidth));
     }
 
-    /** Goes to R, and pages on every Q milliseconds when P is set. */
-    public void j() {
-        d(R);
+    /** Goes to mInitPos, and pages on every mInterval milliseconds when mAutoPlay is set. */
+    public void autoPlayGallery() {
+        smoothScrollToPosition(mInitPos);
         removeCallbacks(autoPlay);
-        if (P) {
-            postDelayed(autoPlay, Q);
+        if (mAutoPlay) {
+            postDelayed(autoPlay, mInterval);
         }
     }
 
     @Override
-    public void setAdapter(RecyclerView.a adapter) {
-        T.consumeX = 0;
-        T.consumeY = 0;
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        mScrollManager.consumeX = 0;
+        mScrollManager.consumeY = 0;
         super.setAdapter(adapter);
     }
 
     @Override
     public boolean fling(int velocityX, int velocityY) {
-        return super.fling(Math.max(-O, Math.min(O, velocityX)), velocityY);
+        return super.fling(Math.max(-mFlingSpeed, Math.min(mFlingSpeed, velocityX)), velocityY);
     }
 
     /** Settles on the nearest item when a scroll stops. */
@@ -125,8 +126,8 @@ public class GalleryRecyclerView extends RecyclerView {
 
     @Override
     public void onScrolled(int dx, int dy) {
-        T.consumeX += dx;
-        T.consumeY += dy;
+        mScrollManager.consumeX += dx;
+        mScrollManager.consumeY += dy;
         scaleItems();
     }
 
@@ -138,49 +139,49 @@ public class GalleryRecyclerView extends RecyclerView {
 
     /** Distance between the centres of two neighbouring items. */
     private int page() {
-        return getWidth() - 2 * DisplayUtil.dpToPx(U.b);
+        return getWidth() - 2 * DisplayUtil.dpToPx(mDecoration.mLeftPageVisibleWidth);
     }
 
     private int currentPosition() {
         return page() <= 0 ? 0 : Math.round((float) computeHorizontalScrollOffset() / page());
     }
 
-    /** Draws each item smaller by up to S.b the farther it is from the centre. */
+    /** Draws each item smaller by up to mAnimManager.mAnimFactor the farther it is from the centre. */
     private void scaleItems() {
-        if (S.a != 0 || page() <= 0) {
+        if (mAnimManager.mAnimType != 0 || page() <= 0) {
             return;
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             float distance = Math.abs((child.getLeft() + child.getRight()) / 2F - getWidth() / 2F);
-            float scale = 1 - S.b * Math.min(1F, distance / page());
+            float scale = 1 - mAnimManager.mAnimFactor * Math.min(1F, distance / page());
             child.setScaleX(scale);
             child.setScaleY(scale);
         }
     }
 
-    /** How items away from the centre are drawn: a the kind (0 scales them), b the factor. */
-    public static class ItemAnimation {
-        public int a;
-        public float b;
+    /** How items away from the centre are drawn: mAnimType the kind (0 scales them), mAnimFactor the factor. */
+    public static class AnimManager {
+        public int mAnimType;
+        public float mAnimFactor;
     }
 
     /**
-     * Sizes each item to the gallery's width less both neighbours' visible width b and the margins a
-     * (both in dp); e hears taps.
+     * Sizes each item to the gallery's width less both neighbours' visible width mLeftPageVisibleWidth and
+     * the margins mPageMargin (both in dp); mOnItemClickListener hears taps.
      */
-    public static class PageDecoration extends ItemDecoration {
-        public int a;
-        public int b;
-        public a e;
+    public static class GalleryItemDecoration extends ItemDecoration {
+        public int mPageMargin;
+        public int mLeftPageVisibleWidth;
+        public OnItemClickListener mOnItemClickListener;
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
-            int margin = DisplayUtil.dpToPx(a);
-            int side = DisplayUtil.dpToPx(b);
+            int margin = DisplayUtil.dpToPx(mPageMargin);
+            int side = DisplayUtil.dpToPx(mLeftPageVisibleWidth);
             int position = parent.getChildAdapterPosition(view);
             view.getLayoutParams().width = Math.max(0, parent.getWidth() - 2 * (margin + side));
-            outRect.set(position == 0 ? margin + side : margin, 0, position == parent.getAdapter().a() - 1 ? margin + side : margin, 0);
+            outRect.set(position == 0 ? margin + side : margin, 0, position == parent.getAdapter().getItemCount() - 1 ? margin + side : margin, 0);
         }
     }
 }

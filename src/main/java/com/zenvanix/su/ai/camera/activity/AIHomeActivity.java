@@ -34,7 +34,7 @@ import unnamed.ViewHolderType;
  * Home screen: a horizontal gallery of saved records plus three buttons that open screens only
  * once permissions are granted.
  */
-public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.a {
+public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.OnItemClickListener {
 
     public ImageView imageBack;
     public GalleryRecyclerView recyclerView;
@@ -122,7 +122,7 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.a
      * position. A null list is sent as a JSON null.
      */
     @Override
-    public final void c(int position) {
+    public final void onItemClick(int position) {
         this.items = AICamera.getDataManager().queryAll();
         Intent intent = new Intent(this, AIMakeHistoryActivity.class);
         Gson converter = new Gson();
@@ -152,32 +152,32 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.a
         if (items != null) {
             if (items.size() > 0) {
                 GalleryRecyclerView gallery = recyclerView;
-                gallery.O = 9000;
-                gallery.U.a = 0;
-                gallery.U.b = 50;
-                gallery.S.b = 0.1F;
-                gallery.S.a = 0;
-                if (gallery.U != null) {
-                    gallery.U.e = this;
+                gallery.mFlingSpeed = 9000;
+                gallery.mDecoration.mPageMargin = 0;
+                gallery.mDecoration.mLeftPageVisibleWidth = 50;
+                gallery.mAnimManager.mAnimFactor = 0.1F;
+                gallery.mAnimManager.mAnimType = 0;
+                if (gallery.mDecoration != null) {
+                    gallery.mDecoration.mOnItemClickListener = this;
                 }
-                gallery.P = false;
-                gallery.Q = 2000;
+                gallery.mAutoPlay = false;
+                gallery.mInterval = 2000;
                 // Start at the last item, clamped to the adapter range
                 int initPosition = items.size();
-                if (initPosition >= gallery.getAdapter().a()) {
-                    initPosition = gallery.getAdapter().a() - 1;
+                if (initPosition >= gallery.getAdapter().getItemCount()) {
+                    initPosition = gallery.getAdapter().getItemCount() - 1;
                 } else if (initPosition < 0) {
                     initPosition = 0;
                 }
-                gallery.R = initPosition;
-                if (gallery.getAdapter().a() > 0) {
-                    gallery.d(0);
-                    ScrollManager scrollManager = gallery.T;
+                gallery.mInitPos = initPosition;
+                if (gallery.getAdapter().getItemCount() > 0) {
+                    gallery.smoothScrollToPosition(0);
+                    ScrollManager scrollManager = gallery.mScrollManager;
                     // Both axes receive the same offset, converted from dp to pixels.
-                    scrollManager.consumeX += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().b + scrollManager.recyclerView.getDecoration().a * 2);
-                    scrollManager.consumeY += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().b + scrollManager.recyclerView.getDecoration().a * 2);
+                    scrollManager.consumeX += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().mLeftPageVisibleWidth + scrollManager.recyclerView.getDecoration().mPageMargin * 2);
+                    scrollManager.consumeY += DisplayUtil.dpToPx(scrollManager.recyclerView.getDecoration().mLeftPageVisibleWidth + scrollManager.recyclerView.getDecoration().mPageMargin * 2);
                     GalleryLog.d("MainActivity_TAG", "ScrollManager updateConsume mConsumeX=" + scrollManager.consumeX);
-                    gallery.j();
+                    gallery.autoPlayGallery();
                 }
             }
         }

@@ -36,7 +36,7 @@ import unnamed.ViewHolderType;
  * Full-screen history pager. Its title bar hides itself after idle touch and reloads when a record
  * is removed.
  */
-public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l {
+public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.OnItemTouchListener {
 
 
     public TextView textTitle;
@@ -85,15 +85,15 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
         }
         // Position 0 leaves the list at its start, so no scroll is set up.
         if (imagePoint > 0) {
-            layoutManager.m = (imagePoint);
-            layoutManager.n = (0);
-            if (layoutManager.o != null) {
-                layoutManager.o.a = -1;
+            layoutManager.mPendingScrollPosition = imagePoint;
+            layoutManager.mPendingScrollPositionOffset = 0;
+            if (layoutManager.mPendingSavedState != null) {
+                layoutManager.mPendingSavedState.mAnchorPosition = -1;
             }
-            layoutManager.o();
+            layoutManager.requestLayout();
             layoutManager.a(true);
         }
-        recyclerView.a(this);
+        recyclerView.addOnItemTouchListener(this);
         // Message 1 hides the bar 2.5 seconds after the screen opens.
         autoHideHandler.sendEmptyMessageDelayed(1, 2500);
     }
@@ -132,9 +132,9 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
         if (items == null || (items != null && items.isEmpty())) {
             finish();
         }
-        RecyclerView.a adapter = new MultiTypeAdapter<>(items, new ViewHolderType(AIPicturePreviewViewHolder.class));
+        RecyclerView.Adapter adapter = new MultiTypeAdapter<>(items, new ViewHolderType(AIPicturePreviewViewHolder.class));
         recyclerView.setAdapter(adapter);
-        adapter.a.a();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -210,7 +210,7 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
      * message 2 and schedules the hide again for 2.5 seconds later.
      */
     @Override
-    public final boolean a(MotionEvent event) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP) {
             if (autoHideHandler.hasMessages(2)) {
@@ -227,7 +227,7 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.l
     }
 
     @Override
-    public final void b(MotionEvent event) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent event) {
     }
 
     /**

@@ -314,11 +314,11 @@ public class PictureSelectorActivity extends Activity implements View.OnClickLis
         }
     }
 
-    public final class MediaAdapter extends RecyclerView.a<MediaHolder> {
+    public final class MediaAdapter extends RecyclerView.Adapter<MediaHolder> {
         public List<LocalMedia> medias = new ArrayList<>();
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return medias.size();
         }
 

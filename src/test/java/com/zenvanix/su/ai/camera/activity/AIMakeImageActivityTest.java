@@ -74,7 +74,7 @@ public class AIMakeImageActivityTest {
         assertGif(gif, 10, Color.RED, Color.BLUE);
         assertFalse(activity.loadingDialog.isShowing());
         assertEquals(1, activity.medias.size());
-        assertEquals(1, activity.adapter.a());
+        assertEquals(1, activity.adapter.getItemCount());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class AIMakeImageActivityTest {
         assertEquals(a, activity.medias.get(0).getPath());
         assertEquals(b, activity.medias.get(1).getPath());
         assertNull(activity.medias.get(2).getPath());
-        assertEquals(3, activity.adapter.a());
+        assertEquals(3, activity.adapter.getItemCount());
 
         ShadowLooper.idleMainLooper();
         activity.recyclerView.getChildAt(2).performClick();

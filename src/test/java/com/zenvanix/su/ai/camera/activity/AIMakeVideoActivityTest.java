@@ -65,7 +65,7 @@ public class AIMakeVideoActivityTest {
             assertEquals(Color.red(GREYS[i]), Color.red(frame.getPixel(16, 12)), 8);
         }
         assertNull(activity.medias.get(12).getPath());
-        assertEquals(13, activity.adapter.a());
+        assertEquals(13, activity.adapter.getItemCount());
     }
 
     @Test

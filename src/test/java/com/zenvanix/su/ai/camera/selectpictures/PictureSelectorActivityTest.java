@@ -151,7 +151,7 @@ public class PictureSelectorActivityTest {
         String two = picture(Environment.DIRECTORY_DCIM, "Camera/2.png", 10, 10);
         picture(Environment.DIRECTORY_PICTURES, "Screens/3.png", 10, 10);
         PictureSelectorActivity picker = open(launcher(1));
-        assertEquals(3, picker.adapter.a());
+        assertEquals(3, picker.adapter.getItemCount());
 
         picker.titleView.performClick();
         assertTrue(picker.folderWindow.isShowing());
