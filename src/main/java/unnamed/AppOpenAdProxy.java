@@ -11,10 +11,10 @@ public final class AppOpenAdProxy extends RemoteProxyBase implements IAppOpenAd 
     }
 
     @Override
-    public final fev getWrappedAd() throws RemoteException {
+    public final IObjectWrapper getWrappedAd() throws RemoteException {
         // The reply parcel is recycled only after the binder is read from it.
         Parcel parcel = this.transactAndReadException(2, this.obtainAndWriteInterfaceToken());
-        fev wrapper = ObjectWrapperHelper.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = ObjectWrapperHelper.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }

@@ -16,7 +16,7 @@ public abstract class AppOpenAdStub extends RemoteStubBase implements IAppOpenAd
         // callback. Unknown codes return false without writing a reply.
         switch (code) {
             case 2:
-                fev wrapper = this.getWrappedAd();
+                IObjectWrapper wrapper = this.getWrappedAd();
                 reply.writeNoException();
                 ParcelUtils.writeStrongInterface(reply, wrapper);
                 return true;

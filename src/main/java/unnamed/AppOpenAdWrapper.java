@@ -29,7 +29,7 @@ public final class AppOpenAdWrapper extends AppOpenAd {
     }
 
     @Override
-    public final fev zzdg() {
+    public final IObjectWrapper zzdg() {
         try {
             return this.wrappedAd.getWrappedAd();
         } catch (RemoteException e) {

@@ -9,5 +9,5 @@ import android.os.RemoteException;
 public interface IAppOpenAd extends IInterface {
 
     void setPresentationCallback(IAppOpenAdPresentationCallback callback) throws RemoteException;
-    fev getWrappedAd() throws RemoteException;
+    IObjectWrapper getWrappedAd() throws RemoteException;
 }

@@ -10,18 +10,18 @@ public final class ObjectWrapperHelper {
     public static final String DESCRIPTOR = "com.google.android.gms.dynamic.IObjectWrapper";
 
     /** The local object attached to the binder, or a proxy to a remote one; null for null. */
-    public static fev asInterface(IBinder binder) {
+    public static IObjectWrapper asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface iface = binder.queryLocalInterface(DESCRIPTOR);
-        if (iface instanceof fev) {
-            return (fev) iface;
+        if (iface instanceof IObjectWrapper) {
+            return (IObjectWrapper) iface;
         }
         return new Proxy(binder);
     }
 
-    static final class Proxy extends RemoteProxyBase implements fev {
+    static final class Proxy extends RemoteProxyBase implements IObjectWrapper {
         Proxy(IBinder binder) {
             super(binder, DESCRIPTOR);
         }

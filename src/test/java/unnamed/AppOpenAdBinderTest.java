@@ -34,7 +34,7 @@ public class AppOpenAdBinderTest {
     }
 
     /** The wrapped ad object, living behind its own binder. */
-    static final class WrappedAd extends Binder implements fev {
+    static final class WrappedAd extends Binder implements IObjectWrapper {
         WrappedAd() { attachInterface(this, ObjectWrapperHelper.DESCRIPTOR); }
         @Override public IBinder asBinder() { return this; }
     }
@@ -43,7 +43,7 @@ public class AppOpenAdBinderTest {
         final WrappedAd wrapped = new WrappedAd();
         IAppOpenAdPresentationCallback callback;
         @Override public void setPresentationCallback(IAppOpenAdPresentationCallback c) { callback = c; }
-        @Override public fev getWrappedAd() { return wrapped; }
+        @Override public IObjectWrapper getWrappedAd() { return wrapped; }
     }
 
     static final class Shown extends AppOpenAdPresentationCallbackStub {

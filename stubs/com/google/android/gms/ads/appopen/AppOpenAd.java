@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.appopen;
 
 import unnamed.IAppOpenAdPresentationCallback;
-import unnamed.fev;
+import unnamed.IObjectWrapper;
 
 /**
  * Plain stand-in for the ad SDK's AppOpenAd (the SDK isn't served): an app-open ad and the
@@ -12,7 +12,7 @@ public abstract class AppOpenAd {
     public abstract void zza(IAppOpenAdPresentationCallback callback);
 
     /** The wrapped ad object. */
-    public abstract fev zzdg();
+    public abstract IObjectWrapper zzdg();
 
     /** Receives the result of loading an app-open ad. */
     public abstract static class AppOpenAdLoadCallback {

@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * The ad object an IAppOpenAd wraps, handed across Binder as its binder.
  */
-public interface fev extends IInterface {
+public interface IObjectWrapper extends IInterface {
 }
