@@ -116,7 +116,7 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
         {
             // On API 24 and above, height is cut to the space below the anchor's visible bottom,
             // e.g. 1920 screen and bottom 300 give 1620.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -79,8 +80,8 @@ public final class MediaUtils {
         int[] attrs = new int[]{attr};
         TypedValue tv = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(tv.resourceId, attrs);
-        // Falls back to -1, which as ARGB is opaque white, when the attribute holds no color.
-        int color = a.getColor(0, -1);
+        // Falls back to opaque white when the attribute holds no color.
+        int color = a.getColor(0, Color.WHITE);
         // Recycle only after the value is read; the array must not be touched after recycle.
         a.recycle();
         return color;

@@ -104,7 +104,7 @@ public final class OptionsPopupWindow extends PopupWindow implements View.OnClic
         {
             // On API 24 and above, the y offset is the anchor's screen top plus its height, e.g.
             // top 400 and height 100 give 500. Older versions use no offset.
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             {
                 int[] anchorLocation = new int[2];
                 anchor.getLocationOnScreen(anchorLocation);

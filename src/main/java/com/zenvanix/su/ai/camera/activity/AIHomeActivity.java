@@ -77,7 +77,7 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.O
     @Override
     public final void setupViews() {
         imageBack.setVisibility(View.GONE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
         checkAndRequestPermissions();
     }
 

@@ -67,7 +67,7 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.O
         textTitle.setText(getResources().getString(R.string.title_histroy));
         imageBack.setVisibility(View.VISIBLE);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         setupAdapter();
         if (recyclerView == null) {

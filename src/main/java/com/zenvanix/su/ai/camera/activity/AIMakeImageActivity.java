@@ -63,13 +63,13 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
 
     @Override
     public final int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_ai_make_layout;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public final void setupViews() {
-        textTitle.setText(getResources().getString(2131689610));
+        textTitle.setText(getResources().getString(R.string.title_make_image));
         // The placeholder is seeded only when the list is empty, so running setup again never adds
         // a second one.
         if (medias.isEmpty()) {
@@ -123,7 +123,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: 选择图片的请求码
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SelectPictureLauncher.REQUEST_CODE) {
             List<LocalMedia> resultMedias = ActivityHolder.getResultMedia(data);
             new StringBuilder().append("=======onActivityResult =   ").append(resultMedias.toString());
 
@@ -147,10 +147,10 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
             case R.id.create_btn:
                 // Loading is shown before the check, so the early return must hide it again. The
                 // size includes the placeholder, so 3 entries means at least two real pictures.
-                showLoading(getResources().getString(2131689608));
+                showLoading(getResources().getString(R.string.making_gif));
                 // 列表末尾是添加按钮的占位项
                 if (medias.isEmpty() || medias.size() < 3) {
-                    showShortToast(getResources().getString(2131689613));
+                    showShortToast(getResources().getString(R.string.pick_at_least_two));
                     hideLoading();
                     return;
                 }
@@ -180,7 +180,7 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
         PickerConfig config = selectPictureLauncher.config;
         // 最多选择30张
         config.maxSelectCount = 30;
-        config.themeResId = 2131755548;
+        config.themeResId = R.style.PickerTheme;
         selectPictureLauncher.launch();
     }
 

@@ -105,12 +105,12 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
     @Override
     public final int getLayoutId() {
-        return 2131427359;
+        return R.layout.activity_ai_make_layout;
     }
 
     @Override
     public final void setupViews() {
-        textTitle.setText(getResources().getString(2131689614));
+        textTitle.setText(getResources().getString(R.string.title_make_video));
         if (medias.isEmpty()) {
             medias.add(new LocalMedia());
         }
@@ -166,7 +166,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 188: 选择视频的请求码
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SelectPictureLauncher.REQUEST_CODE) {
             List<LocalMedia> resultMedias = ActivityHolder.getResultMedia(data);
             new StringBuilder().append("=======onActivityResult =   ").append(resultMedias.toString());
 
@@ -182,10 +182,10 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             }
 
             String path = media.getPath();
-            String msg = getResources().getString(2131689617);
+            String msg = getResources().getString(R.string.reading_video);
             // Falls back to a second message if the first resolves to empty text.
             if (TextUtils.isEmpty(msg)) {
-                msg = getResources().getString(2131689609);
+                msg = getResources().getString(R.string.loading);
             }
 
             LoadingDialog loadingDialog;
@@ -193,11 +193,11 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             // Both branches build a new dialog. Any existing one is dismissed first so only one
             // stays on screen.
             if (this.loadingDialog == null) {
-                loadingView = LayoutInflater.from(this).inflate(2131427389, null);
+                loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading, null);
                 loadingDialog = new LoadingDialog(this);
             } else {
                 this.loadingDialog.dismiss();
-                loadingView = LayoutInflater.from(this).inflate(2131427389, null);
+                loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading, null);
                 loadingDialog = new LoadingDialog(this);
             }
 
@@ -220,10 +220,10 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             case R.id.create_btn:
                 // Loading is shown before the check, so the early return must hide it. Three
                 // entries including the placeholder means at least two frames.
-                showLoading(getResources().getString(2131689608));
+                showLoading(getResources().getString(R.string.making_gif));
                 // 列表末尾是添加按钮的占位项
                 if (medias.isEmpty() || medias.size() < 3) {
-                    showShortToast(getResources().getString(2131689613));
+                    showShortToast(getResources().getString(R.string.pick_at_least_two));
                     hideLoading();
                     return;
                 }
@@ -289,7 +289,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         // 120 s used for recording.
         SelectPictureLauncher selectPictureLauncher = new SelectPictureLauncher(new ActivityHolder(this), 2);
         PickerConfig           config = selectPictureLauncher.config;
-        config.themeResId = 2131755548;
+        config.themeResId = R.style.PickerTheme;
         // 最多只能选一个视频
         config.maxSelectCount = 1;
         config.selectionMode = 1;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.lantouzi.wheelview.WheelView;
+import com.zenvanix.su.ai.camera.R;
 
 import unnamed.DebouncedClickListener;
 import unnamed.ViewFinder;
@@ -20,19 +21,19 @@ import unnamed.ViewFinder;
  */
 public class AIMakeVideoActivity_ViewBinding implements Unbinder {
     public AIMakeVideoActivity_ViewBinding(AIMakeVideoActivity target, View source) {
-        target.wheelView = ViewFinder.findRequiredViewAsType(source, 2131231154, "field 'wheelView'", WheelView.class);
-        target.frameRate = ViewFinder.findRequiredViewAsType(source, 2131230888, "field 'frameRate'", TextView.class);
+        target.wheelView = ViewFinder.findRequiredViewAsType(source, R.id.wheelView, "field 'wheelView'", WheelView.class);
+        target.frameRate = ViewFinder.findRequiredViewAsType(source, R.id.frameRate, "field 'frameRate'", TextView.class);
         View view;
         // The untyped view is kept because it is needed twice: cast into the field and given the
         // click listener.
-        view = ViewFinder.findRequiredView(source, 2131230908, "field 'imageBack' and method 'onViewClicked'");
-        target.imageBack = ViewFinder.castView(view, 2131230908, "field 'imageBack'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.image_back, "field 'imageBack' and method 'onViewClicked'");
+        target.imageBack = ViewFinder.castView(view, R.id.image_back, "field 'imageBack'", ImageView.class);
         view.setOnClickListener(new ImageBackClickListener(target));
-        view = ViewFinder.findRequiredView(source, 2131230846, "field 'createBtn' and method 'onViewClicked'");
-        target.createBtn = ViewFinder.castView(view, 2131230846, "field 'createBtn'", Button.class);
+        view = ViewFinder.findRequiredView(source, R.id.create_btn, "field 'createBtn' and method 'onViewClicked'");
+        target.createBtn = ViewFinder.castView(view, R.id.create_btn, "field 'createBtn'", Button.class);
         view.setOnClickListener(new CreateBtnClickListener(target));
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, 2131231018, "field 'recyclerView'", RecyclerView.class);
-        target.textTitle = ViewFinder.findRequiredViewAsType(source, 2131231092, "field 'textTitle'", TextView.class);
+        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textTitle = ViewFinder.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
     }
 
     @Override

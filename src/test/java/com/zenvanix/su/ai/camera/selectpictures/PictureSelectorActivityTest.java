@@ -79,7 +79,7 @@ public class PictureSelectorActivityTest {
     static SelectPictureLauncher launcher(int mimeType) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SelectPictureLauncher launcher = new SelectPictureLauncher(new ActivityHolder(host), mimeType);
-        launcher.config.themeResId = 2131755548;
+        launcher.config.themeResId = com.zenvanix.su.ai.camera.R.style.PickerTheme;
         return launcher;
     }
 

@@ -120,18 +120,16 @@ public class AIRingProgressView extends View {
     public AIRingProgressView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        // Attributes are read by index into the styleable array, so the indices 0 to 6 must follow
-        // the declared attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AIRingProgressView);
-        backgroundColor = typedArray.getColor(2, backgroundColor);
-        progressColor = typedArray.getColor(3, progressColor);
+        backgroundColor = typedArray.getColor(R.styleable.AIRingProgressView_ringBackgroundColor, backgroundColor);
+        progressColor = typedArray.getColor(R.styleable.AIRingProgressView_ringProgressColor, progressColor);
         // The stroke width defaults to 5 dp and is truncated to whole pixels.
-        strokeWidth = (int) typedArray.getDimension(4, dpToPx(5));
+        strokeWidth = (int) typedArray.getDimension(R.styleable.AIRingProgressView_ringStrokeWidth, dpToPx(5));
         // Read but not used.
-        typedArray.getDimension(6, dpToPx(15));
-        spareIndicatorColor = typedArray.getColor(5, spareIndicatorColor);
-        currentProgress = typedArray.getInt(0, currentProgress);
-        maxProgress = typedArray.getColor(1, maxProgress);
+        typedArray.getDimension(R.styleable.AIRingProgressView_ringIndicatorSize, dpToPx(15));
+        spareIndicatorColor = typedArray.getColor(R.styleable.AIRingProgressView_ringIndicatorColor, spareIndicatorColor);
+        currentProgress = typedArray.getInt(R.styleable.AIRingProgressView_currentProgress, currentProgress);
+        maxProgress = typedArray.getColor(R.styleable.AIRingProgressView_maxProgress, maxProgress);
         // The TypedArray is recycled after all reads, and nothing may read from it afterwards.
         typedArray.recycle();
         paint = new Paint();
