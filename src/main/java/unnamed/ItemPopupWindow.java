@@ -25,8 +25,8 @@ import java.util.List;
  */
 public final class ItemPopupWindow extends PopupWindow implements View.OnClickListener
 {
-    public Drawable showBackground;
-    public Drawable hideBackground;
+    public Drawable dropDownArrow;
+    public Drawable dropUpArrow;
     /**
      * Set while the hide animation runs, so repeated dismiss calls do nothing until it ends.
      */
@@ -58,8 +58,8 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
         update();
         // Translucent black backdrop, alpha 123 of 255, behind the list.
         setBackgroundDrawable(new ColorDrawable(Color.argb(123, 0, 0, 0)));
-        showBackground = MediaUtils.getThemeDrawable(context, R.attr.triangleDropDown);
-        hideBackground = MediaUtils.getThemeDrawable(context, R.attr.triangleDropUp);
+        dropDownArrow = MediaUtils.getThemeDrawable(context, R.attr.triangleDropDown);
+        dropUpArrow = MediaUtils.getThemeDrawable(context, R.attr.triangleDropUp);
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.playlist_show);
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.playlist_hide);
         cancelView = contentView.findViewById(R.id.folder_popup_background);
@@ -88,7 +88,7 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
     {
         if (!isDismissing)
         {
-            MediaUtils.setCompoundDrawable(titleView, hideBackground, 2);
+            MediaUtils.setCompoundDrawable(titleView, dropUpArrow, 2);
             isDismissing = true;
             recyclerView.startAnimation(hideAnimation);
             // returns at once since isDismissing is set; the hide listener closes the window
@@ -127,7 +127,7 @@ public final class ItemPopupWindow extends PopupWindow implements View.OnClickLi
             // Cleared on each show, so an unfinished earlier hide cannot block the next dismiss.
             isDismissing = false;
             recyclerView.startAnimation(showAnimation);
-            MediaUtils.setCompoundDrawable(titleView, showBackground, 2);
+            MediaUtils.setCompoundDrawable(titleView, dropDownArrow, 2);
         }
         catch (Exception e)
         {

@@ -9,12 +9,12 @@ public final class TimeUtils
      * SimpleDateFormat is not thread-safe, and this instance is shared, so use it from one thread
      * at a time.
      */
-    public static SimpleDateFormat aDateFormat = new SimpleDateFormat("mm:ss");
+    public static SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
 
     static
     {
         // A duration is no date: the device's zone offset must not shift its minutes.
-        aDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     /**
@@ -27,8 +27,7 @@ public final class TimeUtils
         {
             String current = System.currentTimeMillis()+"";
             current = current.substring(0, 10);
-            int timeDif = (int) Math.abs(Long.parseLong(current) - timestamp);
-            return timeDif;
+            return (int) Math.abs(Long.parseLong(current) - timestamp);
         }
         catch (Exception e)
         {
@@ -37,15 +36,14 @@ public final class TimeUtils
         }
     }
 
-    public static String formatTime(long timestamp)
+    public static String formatTime(long durationMs)
     {
         // Values over 1000 are formatted as mm:ss, dropping hours, e.g. 75000 gives "01:15".
         // Smaller values round to "00:00" or "00:01".
-        if (timestamp > 1000)
+        if (durationMs > 1000)
         {
             try {
-                String dateString = aDateFormat.format(timestamp);
-                return dateString;
+                return durationFormat.format(durationMs);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "0:00";
@@ -53,9 +51,9 @@ public final class TimeUtils
         }
         else
         {
-            long mss = timestamp % 60000;
-            long seconds = Math.round(mss / 1000.0f);
-            long minutes = timestamp / 60000;
+            long remainderMs = durationMs % 60000;
+            long seconds = Math.round(remainderMs / 1000.0f);
+            long minutes = durationMs / 60000;
             StringBuilder duration = new StringBuilder();
             duration.append(minutes < 10 ? "0" + minutes : minutes);
             duration.append(":");

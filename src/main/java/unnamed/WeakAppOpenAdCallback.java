@@ -22,7 +22,7 @@ public final class WeakAppOpenAdCallback extends AppOpenAdLoadCallbackStub {
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
-        com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback = this.callbackRef.get();
+        AppOpenAd.AppOpenAdLoadCallback callback = this.callbackRef.get();
         if (callback != null) {
             callback.onAppOpenAdFailedToLoad(errorCode);
         }
@@ -31,7 +31,7 @@ public final class WeakAppOpenAdCallback extends AppOpenAdLoadCallbackStub {
 
     @Override
     public final void onAdLoaded(IAppOpenAd appOpenAd) {
-        com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback = this.callbackRef.get();
+        AppOpenAd.AppOpenAdLoadCallback callback = this.callbackRef.get();
         if (callback != null) {
             // The binder-side ad is wrapped before it reaches the public callback.
             callback.onAppOpenAdLoaded(new AppOpenAdWrapper(appOpenAd));

@@ -41,10 +41,10 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.O
 
     public List<Record> items = null;
 
+    public int requestCode = 10;
     /**
      * All of the permissions we would like
      */
-    public int requestCode = 10;
     public String[] permissions = {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -57,12 +57,9 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.O
      */
     public List<String> deniedPermissions = new ArrayList<>();
     /**
-     * Flag var for request permission
+     * Flag var for request permission. Zero means no target is waiting for a permission result.
      */
     public int pendingViewId = 0;
-    /**
-     * Zero means no target is waiting for a permission result.
-     */
     public int extraCode = 7790811;
 
     @Override
@@ -262,16 +259,16 @@ public class AIHomeActivity extends AppActivity implements GalleryRecyclerView.O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean isGranted = false;
+        boolean anyDenied = false;
         if (this.requestCode == requestCode) {
             for (int result : grantResults) {
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    isGranted = true;
+                    anyDenied = true;
                     break;
                 }
             }
         }
-        if (isGranted) {
+        if (anyDenied) {
             showShortToast(getResources().getString(R.string.foundPermissionTips));
         } else {
             if (pendingViewId != 0) {

@@ -19,7 +19,7 @@ public class AIHomeActivity_ViewBinding implements Unbinder {
   public AIHomeActivity_ViewBinding(AIHomeActivity target, View source) {
     target.imageBack = ViewFinder.findRequiredViewAsType(source,  R.id.image_back, "field 'imageBack'", ImageView.class);
     target.recyclerView = ViewFinder.findRequiredViewAsType(source,  R.id.mRecyclerView, "field 'mRecyclerView'", GalleryRecyclerView.class);
-    ViewFinder.findRequiredView(source,  R.id.imagePhoto, "method 'onViewClicked'").setOnClickListener(new BackClickListener(target));
+    ViewFinder.findRequiredView(source,  R.id.imagePhoto, "method 'onViewClicked'").setOnClickListener(new MakeImageClickListener(target));
     ViewFinder.findRequiredView(source,  R.id.buttonPhotoVideo, "method 'onViewClicked'").setOnClickListener(new PhotoVideoClickListener(target));
     ViewFinder.findRequiredView(source,  R.id.imageVideo, "method 'onViewClicked'").setOnClickListener(new MakeVideoClickListener(target));
   }
@@ -32,10 +32,10 @@ public class AIHomeActivity_ViewBinding implements Unbinder {
   /**
    * Attached to R.id.imagePhoto. It only forwards the click.
    */
-  public final class BackClickListener extends DebouncedClickListener {
+  public final class MakeImageClickListener extends DebouncedClickListener {
     public final AIHomeActivity activity;
 
-    public BackClickListener(AIHomeActivity target) {
+    public MakeImageClickListener(AIHomeActivity target) {
       activity = target;
     }
 

@@ -319,8 +319,8 @@ public class AIPhotoAndVideoActivity extends AppActivity {
     public final class CaptureListener implements RecordingCapture.RecordCallback {
 
         @Override
-        public void onError(int i, @NonNull String s, @Nullable Throwable throwable) {
-            Log.e("TAG onError ", s);
+        public void onError(int error, @NonNull String message, @Nullable Throwable cause) {
+            Log.e("TAG onError ", message);
         }
 
 

@@ -155,8 +155,8 @@ public class PictureSelectorActivityTest {
 
         picker.titleView.performClick();
         assertTrue(picker.folderWindow.isShowing());
-        assertNotNull(picker.folderWindow.showBackground);
-        assertSame(picker.folderWindow.showBackground, picker.titleView.getCompoundDrawables()[2]);
+        assertNotNull(picker.folderWindow.dropDownArrow);
+        assertSame(picker.folderWindow.dropDownArrow, picker.titleView.getCompoundDrawables()[2]);
         List<String> names = new ArrayList<>();
         for (unnamed.FolderInfo folder : picker.folderWindow.adapter.folders) {
             names.add(folder.name + " " + folder.count);
@@ -166,7 +166,7 @@ public class PictureSelectorActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertFalse(picker.folderWindow.isShowing());
-        assertSame(picker.folderWindow.hideBackground, picker.titleView.getCompoundDrawables()[2]);
+        assertSame(picker.folderWindow.dropUpArrow, picker.titleView.getCompoundDrawables()[2]);
         assertEquals("Camera", picker.titleView.getText().toString());
         assertEquals(List.of(two, one), paths(picker.adapter.medias));
         picker.findViewById(com.zenvanix.su.ai.camera.R.id.picker_back).performClick();

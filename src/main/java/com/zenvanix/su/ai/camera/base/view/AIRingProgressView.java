@@ -22,7 +22,7 @@ public class AIRingProgressView extends View {
     public int backgroundColor = Color.WHITE;
     public int progressColor = 0xffc879f8;
     public int strokeWidth = 10;
-    public int spareIndicatorColor = Color.BLUE;
+    public int indicatorColor = Color.BLUE;
     public int currentProgress = 60;
     public int maxProgress = 100;
 
@@ -127,7 +127,7 @@ public class AIRingProgressView extends View {
         strokeWidth = (int) typedArray.getDimension(R.styleable.AIRingProgressView_ringStrokeWidth, dpToPx(5));
         // Read but not used.
         typedArray.getDimension(R.styleable.AIRingProgressView_ringIndicatorSize, dpToPx(15));
-        spareIndicatorColor = typedArray.getColor(R.styleable.AIRingProgressView_ringIndicatorColor, spareIndicatorColor);
+        indicatorColor = typedArray.getColor(R.styleable.AIRingProgressView_ringIndicatorColor, indicatorColor);
         currentProgress = typedArray.getInt(R.styleable.AIRingProgressView_currentProgress, currentProgress);
         maxProgress = typedArray.getColor(R.styleable.AIRingProgressView_maxProgress, maxProgress);
         // The TypedArray is recycled after all reads, and nothing may read from it afterwards.
@@ -157,21 +157,20 @@ public class AIRingProgressView extends View {
         super.onDraw(canvas);
         // Only the width is used for the center and size, so the ring assumes a square view. In a
         // taller view it sits at the top.
-        int width = this.width / 2;
-        int progressStrokeWidth = strokeWidth / 2;
+        int center = width / 2;
+        int halfStroke = strokeWidth / 2;
         // The radius is inset by half the stroke so the stroke stays inside the bounds. For
         // example, width 200 and stroke 10 give center 100 and radius 95.
-        int progressStrokeRadius = width - progressStrokeWidth;
+        int radius = center - halfStroke;
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(backgroundColor);
-        canvas.drawCircle(width, width, progressStrokeRadius, paint);
+        canvas.drawCircle(center, center, radius, paint);
 
-        int cx = strokeWidth / 2;
         // The oval is inset by the same half stroke so the arc lies exactly over the background
         // circle.
-        RectF oval = new RectF(cx, cx, this.width - cx, this.width - cx);
+        RectF oval = new RectF(halfStroke, halfStroke, width - halfStroke, width - halfStroke);
 
         paint.setColor(progressColor);
         // This is integer math with the multiplication first, so 60 * 360 / 100 gives 216 degrees.
