@@ -17,8 +17,7 @@ public abstract class AppOpenAdLoadCallbackStub extends RemoteStubBase implement
         // callback returns. Unknown codes return false and leave the reply untouched.
         switch (code) {
             case 1:
-                Parcel mIntermediate = data;
-                IBinder binder = mIntermediate.readStrongBinder();
+                IBinder binder = data.readStrongBinder();
                 if (binder == null) {
                     appOpenAd = null;
                 } else {

@@ -224,7 +224,7 @@ public class EventBus
      */
     public synchronized final void register(Object subscriber)
     {
-        Method[] methods = ((Class) subscriber.getClass()).getDeclaredMethods();
+        Method[] methods = subscriber.getClass().getDeclaredMethods();
         for (Method method : methods)
         {
             if (method.isAnnotationPresent(Subscribe.class))
@@ -299,7 +299,6 @@ public class EventBus
     public synchronized final boolean isRegistered(Object subscriber)
     {
         // True only if register found at least one annotated method with zero or one parameter.
-        boolean isRegistered = eventTypesByTarget.containsKey(subscriber);
-        return isRegistered;
+        return eventTypesByTarget.containsKey(subscriber);
     }
 }

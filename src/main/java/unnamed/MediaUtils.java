@@ -111,16 +111,16 @@ public final class MediaUtils {
                     || fileName.endsWith(".WEBP")
                     || fileName.endsWith(".JPEG")
                     || fileName.endsWith(".bmp")) {
-                return ("image/jpeg");
+                return "image/jpeg";
             } else if (fileName.endsWith(".mp3")
                     || fileName.endsWith(".amr")
                     || fileName.endsWith(".aac")
                     || fileName.endsWith(".war")
                     || fileName.endsWith(".flac")
                     || fileName.endsWith(".lamr")) {
-                return("audio/mpeg");
+                return "audio/mpeg";
             } else{
-                return ("image/jpeg");
+                return "image/jpeg";
             }
         }
     }
@@ -181,9 +181,7 @@ public final class MediaUtils {
 
     public static void showToast(Context context, String text) {
         // The application context is used so the toast keeps no reference to a passed Activity.
-        Toast toast =
-                Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -203,11 +201,9 @@ public final class MediaUtils {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static void setCompoundDrawable(TextView tv, Drawable drawable, int directionType) {
-        int a = drawable.getMinimumWidth();
-        int b = drawable.getMinimumHeight();
         // setCompoundDrawables draws nothing without bounds, so they are set from the drawable's
         // minimum size first.
-        drawable.setBounds(0, 0, a, b);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         // 0 is left, 1 top, 2 right, and any other value bottom.
         switch (directionType) {
             case 0:
@@ -225,8 +221,8 @@ public final class MediaUtils {
         }
     }
 
-    public static <T> void subscribeAsync(BackgroundTask subscribe) {
-        Observable source = Observable.create(new TaskOnSubscribe(subscribe));
+    public static void subscribeAsync(BackgroundTask task) {
+        Observable source = Observable.create(new TaskOnSubscribe(task));
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler timerScheduler = Schedulers.computation();
         ObjectHelper.requireNonNull(unit, "unit is null");
@@ -241,7 +237,7 @@ public final class MediaUtils {
         // The buffer size must be positive.
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         RxJavaPlugins.onAssembly(new ObservableObserveOn(subscribed, mainScheduler, false, bufferSize))
-                .subscribe(new TaskObserver(subscribe));
+                .subscribe(new TaskObserver(task));
     }
 
     /**
@@ -255,10 +251,10 @@ public final class MediaUtils {
      */
     public static boolean isFastDoubleClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long elapsed = time - lastClickTime;
         // Only accepted clicks move the mark. With taps at 0, 500 and 1000 ms, 500 is rejected and
         // 1000 is accepted, because 1000 - 0 >= 800.
-        if (timeD < 800) {
+        if (elapsed < 800) {
             return true;
         }
         lastClickTime = time;
@@ -269,10 +265,8 @@ public final class MediaUtils {
         if(media == null){
             return false;
         }
-        int w = media.getWidth();
-        int h = media.getHeight();
-        int imageHeight = h;
-        int imageWidth = w;
+        int imageHeight = media.getHeight();
+        int imageWidth = media.getWidth();
         // Height must be strictly more than three times width: 1080x3240 is not long, 1080x3241
         // is.
         if (imageHeight > imageWidth * 3) {
@@ -373,20 +367,19 @@ public final class MediaUtils {
     /**
      * Reads the internal dimen id by reflection; 0 is returned if any step fails.
      */
-    public static int getStatusBarHeight(Context activity) {
+    public static int getStatusBarHeight(Context context) {
         int statusBarHeight = 0;
-        Class<?> c = null;
-        Object obj = null;
+        Class<?> dimenClass = null;
+        Object dimens = null;
         Field field = null;
         try {
-            c = Class.forName("com.android.internal.R$dimen");
-            obj = c.newInstance();
-            field = c.getField("status_bar_height");
-            String status_bar_height = field.get(obj).toString();
-            int id = Integer.parseInt(status_bar_height);
-            statusBarHeight = activity.getResources().getDimensionPixelSize(id);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimens = dimenClass.newInstance();
+            field = dimenClass.getField("status_bar_height");
+            int id = Integer.parseInt(field.get(dimens).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(id);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return statusBarHeight;
     }
@@ -491,10 +484,6 @@ public final class MediaUtils {
             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
             File tempPath;
             if (externalStoragePublicDirectory != null && externalStoragePublicDirectory.exists()) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("externalStoragePublicDirectory");
-                sb.append("  ");
-                sb.append(externalStoragePublicDirectory.getAbsolutePath());
                 tempPath = new File(externalStoragePublicDirectory.getAbsolutePath(), "SuperAICamera");
                 if (!tempPath.exists()) {
                     tempPath.mkdirs();
@@ -509,10 +498,6 @@ public final class MediaUtils {
             }
 
             externalStoragePublicDirectory = context.getFilesDir();
-            StringBuilder sb = new StringBuilder();
-            sb.append("filesDir");
-            sb.append("  ");
-            sb.append(externalStoragePublicDirectory.getAbsolutePath());
             tempPath = new File(externalStoragePublicDirectory.getAbsolutePath(), "SuperAICamera");
         } catch (Exception e) {
             e.printStackTrace();
@@ -525,9 +510,9 @@ public final class MediaUtils {
         int[] attrs = new int[]{attr};
         TypedValue tv = new TypedValue();
         TypedArray a = context.obtainStyledAttributes(tv.resourceId, attrs);
-        boolean drawable = a.getBoolean(0, false);
+        boolean value = a.getBoolean(0, false);
         a.recycle();
-        return drawable;
+        return value;
     }
 
     /**
@@ -546,8 +531,8 @@ public final class MediaUtils {
             } else {
                 file = new File(path);
             }
-            String end = file.getName();
-            return "video/" + end.substring(end.lastIndexOf(".") + 1);
+            String fileName = file.getName();
+            return "video/" + fileName.substring(fileName.lastIndexOf(".") + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -581,10 +566,10 @@ public final class MediaUtils {
         // start, if reading fails, or if there is no output.
         String line;
         BufferedReader input;
-        Process p;
+        Process process;
         try {
-            p = Runtime.getRuntime().exec("getprop " + propName);
-            input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
+            process = Runtime.getRuntime().exec("getprop " + propName);
+            input = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
         } catch (IOException ex) {
             return null;
         }
@@ -598,7 +583,7 @@ public final class MediaUtils {
                 input.close();
             } catch (IOException e) {
             }
-            p.destroy();
+            process.destroy();
         }
         return line;
     }
@@ -673,9 +658,9 @@ public final class MediaUtils {
             if (TextUtils.isEmpty(path)) {
                 return "image/jpeg";
             }
-            String suffix = new File(path).getName();
+            String fileName = new File(path).getName();
 
-            return "image/" + suffix.substring(suffix.lastIndexOf(".") + 1);
+            return "image/" + fileName.substring(fileName.lastIndexOf(".") + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }

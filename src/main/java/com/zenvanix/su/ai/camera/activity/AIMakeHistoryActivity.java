@@ -129,7 +129,7 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.O
      */
     public final void setupAdapter() {
         items = AICamera.getDataManager().queryAll();
-        if (items == null || (items != null && items.isEmpty())) {
+        if (items == null || items.isEmpty()) {
             finish();
         }
         RecyclerView.Adapter adapter = new MultiTypeAdapter<>(items, new ViewHolderType(AIPicturePreviewViewHolder.class));
@@ -173,16 +173,15 @@ public class AIMakeHistoryActivity extends AppActivity implements RecyclerView.O
     public final void handleIntent(Intent intent) {
         super.handleIntent(intent);
         if (intent != null) {
-            String video = intent.getStringExtra("AI_CAMERA_IMAGE_DATA");
+            String json = intent.getStringExtra("AI_CAMERA_IMAGE_DATA");
             imagePoint = intent.getIntExtra("AI_CAMERA_IMAGE_POINT", 1);
             Gson converter = new Gson();
             Type listType = new HistoryListType().getType();
             Object result;
-            if (video == null) {
+            if (json == null) {
                 result = null;
             } else {
-                StringReader stringReader = new StringReader(video);
-                result = converter.fromJson(stringReader, listType);
+                result = converter.fromJson(new StringReader(json), listType);
             }
             items = (List<Record>) result;
         }

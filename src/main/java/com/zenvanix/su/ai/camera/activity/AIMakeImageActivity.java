@@ -39,7 +39,6 @@ import unnamed.ImageWheelListener;
 import unnamed.MultiTypeAdapter;
 import unnamed.MediaUtils;
 import unnamed.PickerConfig;
-import unnamed.Record;
 import unnamed.SelectPictureLauncher;
 import unnamed.ViewHolderType;
 
@@ -125,7 +124,6 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
         // 188: 选择图片的请求码
         if (resultCode == Activity.RESULT_OK && requestCode == SelectPictureLauncher.REQUEST_CODE) {
             List<LocalMedia> resultMedias = ActivityHolder.getResultMedia(data);
-            new StringBuilder().append("=======onActivityResult =   ").append(resultMedias.toString());
 
             // Drop the trailing placeholder, append the picks, then add it back so it stays last.
             // The empty check keeps remove from throwing on an empty list.
@@ -197,7 +195,6 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
         @Override
         public final void onNext(Object o) {
             LocalMedia localMedia = (LocalMedia) o;
-            new StringBuilder().append("接收到了事件").append(localMedia.toString());
 
             if (displayMetrics == null) {
                 displayMetrics = getResources().getDisplayMetrics();
@@ -243,20 +240,16 @@ public class AIMakeImageActivity extends AppActivity implements Callback {
         @Override
         public final void onNext(Object o) {
             String path = (String) o;
-            new StringBuilder().append("最终文件路径 onNext  ").append(path);
             AICamera.getDataManager().addRecord(path);
         }
 
         @Override
         public final void onError(Throwable e) {
-            new StringBuilder().append("最终文件路径 onError  ").append(e.getMessage());
             AIMakeImageActivity.this.runOnUiThread(new ImageMakeFailRunnable(AIMakeImageActivity.this));
         }
 
         @Override
         public final void onComplete() {
-            List<Record> listItem = AICamera.getDataManager().queryAll();
-            new StringBuilder().append("最终文件路径 onComplete  ").append("onComplete  ").append(listItem.size());
 
             // Reset to a single placeholder so the next selection starts from an empty grid.
             if (medias != null) {

@@ -39,7 +39,6 @@ import unnamed.LoadingDialog;
 import unnamed.MultiTypeAdapter;
 import unnamed.MediaUtils;
 import unnamed.PickerConfig;
-import unnamed.Record;
 import unnamed.SelectPictureLauncher;
 import unnamed.VideoMakeAbortRunnable;
 import unnamed.ImageMakeCompleteRunnable;
@@ -84,19 +83,19 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
     public static void saveBitmap(Bitmap bitmap, String path) {
         // The parent directory is the text before the last "/". The path must contain a slash, or
         // substring(0, -1) throws.
-        File file = new File(path.substring(0, path.lastIndexOf("/")));
-        if (!file.exists()) {
-            file.mkdirs();
+        File parentDir = new File(path.substring(0, path.lastIndexOf("/")));
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
         }
 
-        File f = new File(path);
+        File file = new File(path);
         // An existing file is deleted so the new JPEG, at quality 100, replaces it.
-        if (f.exists()) {
-            f.delete();
+        if (file.exists()) {
+            file.delete();
         }
 
         // Write failures are only printed; the caller receives no result.
-        try (FileOutputStream out = new FileOutputStream(f)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -168,7 +167,6 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         // 188: 选择视频的请求码
         if (resultCode == Activity.RESULT_OK && requestCode == SelectPictureLauncher.REQUEST_CODE) {
             List<LocalMedia> resultMedias = ActivityHolder.getResultMedia(data);
-            new StringBuilder().append("=======onActivityResult =   ").append(resultMedias.toString());
 
             // Only the first picked video is used. An empty result or a null first entry returns
             // before any dialog is shown.
@@ -250,16 +248,15 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         // 获取视频的持续时间，单位是毫秒
         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // Duration is in milliseconds and is truncated to whole seconds, e.g. 12500 becomes 12.
-        new StringBuilder().append("=======onActivityResult =   ").append(duration);
         // 计算视频总秒数
         int seconds = Integer.valueOf(duration) / 1000;
 
         // 创建要发射的数字列表
-        final List<Integer> list = new ArrayList<>();
+        final List<Integer> timePoints = new ArrayList<>();
         // 按视频秒数生成取帧的时间点（秒）
         for (int i = 0; i < seconds; i++) {
             // One time point per whole second. For 12 seconds this gives 0, 1, ..., 11.
-            list.add(i);
+            timePoints.add(i);
         }
 
         // 移除末尾的占位数据
@@ -269,7 +266,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
             medias.remove(medias.size() - 1);
         }
 
-        Observable.fromIterable(list).subscribeOn(Schedulers.io()).doFinally(retriever::release).subscribe(new FrameExtractObserver(retriever));
+        Observable.fromIterable(timePoints).subscribeOn(Schedulers.io()).doFinally(retriever::release).subscribe(new FrameExtractObserver(retriever));
     }
 
     /**
@@ -314,10 +311,9 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
         @Override
         public final void onNext(Object o) {
-            Integer integer = (Integer) o;
+            Integer second = (Integer) o;
             // 加载框已关闭时取消解析
             if (loadingDialog == null || !loadingDialog.isShowing()) {
-                new StringBuilder().append("onNext  ").append("解析视频取消    ").append(AIMakeVideoActivity.this.disposable.isDisposed());
                 if (!AIMakeVideoActivity.this.disposable.isDisposed()) {
                     AIMakeVideoActivity.this.disposable.dispose();
                     AIMakeVideoActivity.this.addPlaceholder();
@@ -326,20 +322,18 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
 
             // Checked again because the block above may have just disposed. Items delivered after
             // disposal do nothing.
-            if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
+            if (!AIMakeVideoActivity.this.disposable.isDisposed()) {
                 // Seconds to microseconds in int arithmetic. The 120 s limit gives at most 119 s,
                 // i.e. 119,000,000, well under the int maximum. CLOSEST_SYNC returns the
                 // nearest sync frame, not the exact time.
-                new StringBuilder().append("接收到了事件    第").append(integer).append("  秒的帧");
                 // 单位是微秒
-                Bitmap bitmap = retriever.getFrameAtTime(integer * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                Bitmap bitmap = retriever.getFrameAtTime(second * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
                 File file = null;
                 if (AIMakeVideoActivity.this != null) {
                     try {
-                        File cacheDir = getCacheDir();
                         // Each frame gets its own generated .jpg name in the cache directory.
-                        file = new File(cacheDir, MediaUtils.generateUuid() + ".jpg");
+                        file = new File(getCacheDir(), MediaUtils.generateUuid() + ".jpg");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -352,9 +346,9 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
                 media.setDuration(0);
                 media.setCompressed(false);
                 // Position and num both hold the frame's time point in seconds.
-                media.setPosition(integer);
+                media.setPosition(second);
                 media.setPictureType("image/jpeg");
-                media.setNum(integer);
+                media.setNum(second);
                 media.setMimeType(1);
                 // Posted to the main thread because this runs on the background scheduler.
                 AIMakeVideoActivity.this.runOnUiThread(() -> medias.add(media));
@@ -366,7 +360,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         public final void onError(Throwable e) {
             // If not yet disposed, the subscription is dropped and a notice is posted. If already
             // disposed, addPlaceholder restores the slot.
-            if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
+            if (!AIMakeVideoActivity.this.disposable.isDisposed()) {
                 AIMakeVideoActivity.this.disposable = null;
                 AIMakeVideoActivity.this.runOnUiThread(new VideoMakeNoticeRunnable(AIMakeVideoActivity.this));
             } else {
@@ -378,7 +372,7 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         public final void onComplete() {
             // Normal end: the placeholder goes back last before the finish UI is posted. A
             // cancelled run takes the addPlaceholder path instead.
-            if (AIMakeVideoActivity.this.disposable.isDisposed() == false) {
+            if (!AIMakeVideoActivity.this.disposable.isDisposed()) {
                 AIMakeVideoActivity.this.disposable = null;
                 AIMakeVideoActivity.this.runOnUiThread(() -> medias.add(new LocalMedia()));
                 AIMakeVideoActivity.this.runOnUiThread(new VideoMakeFinishRunnable(AIMakeVideoActivity.this));
@@ -401,7 +395,6 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         @Override
         public final void onNext(Object o) {
             LocalMedia localMedia = (LocalMedia) o;
-            new StringBuilder().append("接收到了事件").append(localMedia.toString());
 
             if (displayMetrics == null) {
                 displayMetrics = getResources().getDisplayMetrics();
@@ -444,20 +437,16 @@ public class AIMakeVideoActivity extends AppActivity implements Callback {
         @Override
         public final void onNext(Object o) {
             String path = (String) o;
-            new StringBuilder().append("最终文件路径 onNext  ").append(path);
             AICamera.getDataManager().addRecord(path);
         }
 
         @Override
         public final void onError(Throwable e) {
-            new StringBuilder().append("最终文件路径 onError  ").append(e.getMessage());
             AIMakeVideoActivity.this.runOnUiThread(new ImageMakeFailRunnable(AIMakeVideoActivity.this));
         }
 
         @Override
         public final void onComplete() {
-            List<Record> listItem = AICamera.getDataManager().queryAll();
-            new StringBuilder().append("最终文件路径 onComplete  ").append("onComplete  ").append(listItem.size());
 
             // Reset to a single placeholder so the next video starts from an empty grid.
             if (medias != null) {
